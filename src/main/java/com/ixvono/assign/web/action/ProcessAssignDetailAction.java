@@ -1,0 +1,334 @@
+package com.ixvono.assign.web.action;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.framework.common.constants.Constants;
+import com.framework.domain.dto.SysUserDto;
+import com.ixvono.common.beans.ProcessDefinition;
+import com.ixvono.common.beans.ProcessInstance;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class ProcessAssignDetailAction extends ProcessAssignBaseAction
+{
+    public ProcessAssignDetailAction()
+    {
+    }
+
+    protected ActionForward doExecute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        // Dispatch on the submit type request parameter
+        String submitType = request.getParameter(PrivaVelDAO.A_B_C_D("")) != null ? request.getParameter(PrivaVelDAO.A_B_C_D("")) : PrivaVelDAO.A_B_C_D("");
+        try
+        {
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAdd(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAddSave(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAddBusinessPI(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAddPROBusinessPI(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performDeleteBusinessPI(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAddSelf(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performAddSelfSave(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performView(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performLog(mapping, form, request, response);
+            if(submitType != null && submitType.equals(PrivaVelDAO.A_B_C_D("")))
+                return performChart(mapping, form, request, response);
+            else
+                return null;
+        }
+        catch(Exception e)
+        {
+            getLogger().error((new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(getClass().getName()).append(PrivaVelDAO.A_B_C_D("")).append(e.toString()).toString());
+        }
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performAdd(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        ProcessInstance piBean = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
+        ProcessInstance bean = new ProcessInstance();
+        bean.setPiPID(piID);
+        bean.setPiPNode(piBean.getCurrentNodeID());
+        bean.setPiName(piBean.getPiName());
+        bean.setPlanEndDate(piBean.getPlanEndDate());
+        bean.setPlanEndLimitDate(piBean.getPlanEndDate());
+        bean.setBusinessTypeID(piBean.getBusinessTypeID());
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), bean);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performAddSelf(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        List typeList = getWorkflowExecuteObjFactory(request).getBusinessTypeList();
+        ProcessInstance bean = new ProcessInstance();
+        bean.setPiPID(PrivaVelDAO.A_B_C_D(""));
+        bean.setPiPNode(PrivaVelDAO.A_B_C_D(""));
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), bean);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), typeList);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performAddSave(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        String piPID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String piPNode = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String piName = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String piDesc = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String planEndDate = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String planEndLimitDate = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String busType = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        SysUserDto sysuserdto = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+        if(sysuserdto == null)
+            throw new Exception(PrivaVelDAO.A_B_C_D(""));
+        String userID = sysuserdto.getUserid();
+        String divID = sysuserdto.getOrgid();
+        String nextDivID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String nextDivName = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        ProcessInstance bean = new ProcessInstance();
+        bean.setCreator(userID);
+        bean.setPiPID(piPID);
+        bean.setPiPNode(piPNode);
+        bean.setPiName(piName);
+        bean.setPiDesc(piDesc);
+        bean.setPlanEndDate(planEndDate);
+        bean.setPlanEndLimitDate(planEndLimitDate);
+        bean.setCreateDivID(divID);
+        bean.setDivID(nextDivID);
+        bean.setDivName(nextDivName);
+        bean.setMulDivID(nextDivID);
+        bean.setBusinessTypeID(busType);
+        try
+        {
+            getWorkflowExecuteObjFactory(request).insertProcessInstanceForDiv(bean);
+            request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+            bean.setDivID(PrivaVelDAO.A_B_C_D(""));
+            bean.setDivName(PrivaVelDAO.A_B_C_D(""));
+        }
+        catch(Exception e)
+        {
+            setMessage(request, e.getMessage());
+            request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+        }
+        String infoErrMessage = PrivaVelDAO.A_B_C_D("");
+        List errSerIDList = (List)request.getAttribute(PrivaVelDAO.A_B_C_D(""));
+        if(errSerIDList != null)
+        {
+            for(int i = 0; i < errSerIDList.size(); i++)
+                infoErrMessage = (new StringBuffer(String.valueOf(infoErrMessage))).append((String)errSerIDList.get(i)).toString();
+
+        }
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), bean);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performAddSelfSave(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        List typeList = getWorkflowExecuteObjFactory(request).getBusinessTypeList();
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), typeList);
+        String piName = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String piDesc = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String planEndDate = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String busType = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        SysUserDto sysuserdto = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+        if(sysuserdto == null)
+            throw new Exception(PrivaVelDAO.A_B_C_D(""));
+        String userID = sysuserdto.getUserid();
+        String divID = sysuserdto.getOrgid();
+        String mainDivID = sysuserdto.getOrgid();
+        String mainDivName = sysuserdto.getDivname();
+        ProcessInstance bean = new ProcessInstance();
+        bean.setCreator(userID);
+        bean.setPiPID(PrivaVelDAO.A_B_C_D(""));
+        bean.setPiName(piName);
+        bean.setPiDesc(piDesc);
+        bean.setPlanEndDate(planEndDate);
+        bean.setCreateDivID(divID);
+        bean.setDivID(mainDivID);
+        bean.setDivName(mainDivName);
+        bean.setMulDivID(mainDivID);
+        bean.setBusinessTypeID(busType);
+        try
+        {
+            getWorkflowExecuteObjFactory(request).insertProcessInstanceForMain(bean);
+            request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+            bean.setDivID(PrivaVelDAO.A_B_C_D(""));
+            bean.setDivName(PrivaVelDAO.A_B_C_D(""));
+        }
+        catch(Exception e)
+        {
+            setMessage(request, e.getMessage());
+            request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+        }
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), bean);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performView(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        ProcessInstance bean = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), bean);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performLog(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        List pelList = getWorkflowExecuteObjFactory(request).getPIExecuteLogList(piID);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), pelList);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performChart(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        List pelList = getWorkflowExecuteObjFactory(request).getPIExecuteLogAllList(piID);
+        ProcessDefinition pipdhtml = getWorkflowExecuteObjFactory(request).getPIPDHTML(piID);
+        ProcessInstance piBean = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), pelList);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), pipdhtml);
+        request.setAttribute(PrivaVelDAO.A_B_C_D(""), piBean);
+        return mapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    }
+
+    protected ActionForward performAddBusinessPI(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        SysUserDto sysuserdto = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+        if(sysuserdto == null)
+            throw new Exception(PrivaVelDAO.A_B_C_D(""));
+        String userID = sysuserdto.getUserid();
+        String divID = sysuserdto.getOrgid();
+        String busType = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String busInfo = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String divID_s = (new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(busInfo.replaceAll(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""))).append(PrivaVelDAO.A_B_C_D("")).toString();
+        List divTypeList1 = getWorkflowExecuteObjFactory(request).getNoneBusinessPIEndDivTypeList(userID, divID_s, busType);
+        response.setContentType(PrivaVelDAO.A_B_C_D(""));
+        if(divTypeList1 == null || divTypeList1 != null && divTypeList1.size() <= 0)
+        {
+            response.getWriter().println(PrivaVelDAO.A_B_C_D(""));
+            return null;
+        }
+        int errNum = 0;
+        String errMes = PrivaVelDAO.A_B_C_D("");
+        String errID = PrivaVelDAO.A_B_C_D("");
+        for(int i = 0; i < divTypeList1.size(); i++)
+        {
+            ProcessInstance bean = (ProcessInstance)divTypeList1.get(i);
+            bean.setCreator(userID);
+            bean.setBusinessTypeID(busType);
+            bean.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
+            bean.setPdType(PrivaVelDAO.A_B_C_D(""));
+            bean.setCreateDivID(divID);
+            bean.setDivID(divID);
+            bean.setUserID(userID);
+            bean.setExecutor(userID);
+            try
+            {
+                getWorkflowExecuteObjFactory(request).insertProcessInstanceForBusiness(bean);
+            }
+            catch(Exception e1)
+            {
+                errNum++;
+                errID = (new StringBuffer(String.valueOf(errID))).append(PrivaVelDAO.A_B_C_D("")).append(bean.getSerID()).append(PrivaVelDAO.A_B_C_D("")).toString();
+                errMes = e1.getMessage();
+            }
+        }
+
+        String errDivName = "";
+        if(!errMes.equals(PrivaVelDAO.A_B_C_D("")))
+        {
+            errDivName = getWorkflowExecuteObjFactory(request).getDivNameFromDivID(errID);
+            errMes = (new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(errDivName).append(PrivaVelDAO.A_B_C_D("")).append(errMes).toString();
+        }
+        response.getWriter().println((new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(divTypeList1.size() - errNum).append(PrivaVelDAO.A_B_C_D("")).append(errMes).toString());
+        return null;
+    }
+
+    protected ActionForward performAddPROBusinessPI(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        SysUserDto sysuserdto = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+        if(sysuserdto == null)
+            throw new Exception(PrivaVelDAO.A_B_C_D(""));
+        String userID = sysuserdto.getUserid();
+        sysuserdto.getOrgid();
+        String czOrgID = sysuserdto.getCzDivID();
+        List busPIList = getWorkflowExecuteObjFactory(request).getNoPIProjectInfo();
+        response.setContentType(PrivaVelDAO.A_B_C_D(""));
+        if(busPIList != null && busPIList.size() > 0)
+        {
+            int errNum = 0;
+            String errMes = PrivaVelDAO.A_B_C_D("");
+            String errProName = PrivaVelDAO.A_B_C_D("");
+            for(int i = 0; i < busPIList.size(); i++)
+            {
+                Map aMap = (Map)busPIList.get(i);
+                String aProID = (String)aMap.get(PrivaVelDAO.A_B_C_D(""));
+                String aProName = (String)aMap.get(PrivaVelDAO.A_B_C_D(""));
+                try
+                {
+                    getWorkflowUtilityObjFactory(request).createWorkflowInstance(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""), czOrgID, czOrgID, userID, aProID, aProName);
+                }
+                catch(Exception e1)
+                {
+                    errNum++;
+                    String aSerName = (String)aMap.get(PrivaVelDAO.A_B_C_D(""));
+                    errProName = (new StringBuffer(String.valueOf(errProName))).append(PrivaVelDAO.A_B_C_D("")).append(aSerName).toString();
+                    errMes = e1.getMessage();
+                }
+            }
+
+            if(!errMes.equals(PrivaVelDAO.A_B_C_D("")))
+                errMes = (new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(errProName.substring(1)).append(PrivaVelDAO.A_B_C_D("")).append(errMes).toString();
+            response.getWriter().println((new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(busPIList.size() - errNum).append(PrivaVelDAO.A_B_C_D("")).append(errMes).toString());
+        } else
+        {
+            response.getWriter().println(PrivaVelDAO.A_B_C_D(""));
+        }
+        return null;
+    }
+
+    protected ActionForward performDeleteBusinessPI(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+        throws Exception
+    {
+        SysUserDto sysuserdto = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+        if(sysuserdto == null)
+            throw new Exception(PrivaVelDAO.A_B_C_D(""));
+        String userID = sysuserdto.getUserid();
+        sysuserdto.getOrgid();
+        String busType = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String busInfo = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String divID_s = (new StringBuffer(PrivaVelDAO.A_B_C_D(""))).append(busInfo.replaceAll(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""))).append(PrivaVelDAO.A_B_C_D("")).toString();
+        String deleteResult = getWorkflowExecuteObjFactory(request).deleteMulBusinessPI(userID, divID_s, busType);
+        response.setContentType(PrivaVelDAO.A_B_C_D(""));
+        response.getWriter().println(deleteResult);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixvono.common.action;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.ixvono.common.interfaces.IActionHandle;
+import com.ixvono.execute.domain.logic.WorkflowExecuteFacade;
+
+import java.util.Map;
+
+public class CheckEditDataNoProjectAction implements IActionHandle {
+
+	WorkflowExecuteFacade workflowExecuteImpl;
+	
+	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
+		return workflowExecuteImpl;
+	}
+
+	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
+		this.workflowExecuteImpl = workflowExecuteImpl;
+	}
+	
+	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+		
+		String divID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		
+		String year = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		
+		return workflowExecuteImpl.isEditNoPROData(taskId, divID, year, sMessage);
+	}
+}

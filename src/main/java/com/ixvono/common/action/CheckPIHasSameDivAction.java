@@ -1,0 +1,31 @@
+package com.ixvono.common.action;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.ixvono.common.beans.ProcessInstance;
+import com.ixvono.common.interfaces.IActionHandle;
+import com.ixvono.execute.domain.logic.WorkflowExecuteFacade;
+
+import java.util.Map;
+
+public class CheckPIHasSameDivAction implements IActionHandle {
+	WorkflowExecuteFacade workflowExecuteImpl ;
+	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
+		return workflowExecuteImpl;
+	}
+	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
+		this.workflowExecuteImpl = workflowExecuteImpl;
+	}
+	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+		String piID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		if(piID!=null){
+			ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
+			if(pi.getCreateDivID().equals(pi.getDivID())){
+				sMessage.append(PrivaVelDAO.A_B_C_D(""));
+				return true;
+			}
+			sMessage.append(PrivaVelDAO.A_B_C_D(""));
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ixvono.common.action;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.ixvono.common.beans.ProcessInstance;
+import com.ixvono.common.interfaces.IActionHandle;
+import com.ixvono.execute.domain.logic.WorkflowExecuteFacade;
+
+import java.util.Map;
+
+public class CheckPINodeLinkActionAction implements IActionHandle {
+	WorkflowExecuteFacade workflowExecuteImpl ;
+	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
+		return workflowExecuteImpl;
+	}
+	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
+		this.workflowExecuteImpl = workflowExecuteImpl;
+	}
+	public boolean canDoTask(String taskId, String userId,Map params,StringBuffer sMessage){
+		String piID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		
+		String ty = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		
+		if((ty!=null)&&(ty.equals(PrivaVelDAO.A_B_C_D("")))){
+			ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
+			if(pi.getCreator().equals(userId)){
+				sMessage.append(PrivaVelDAO.A_B_C_D(""));
+				return true;
+			}
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,13 @@
+package com.ixvono.common.action;
+
+import com.ixvono.common.interfaces.IActionHandle;
+
+import java.util.Map;
+
+public class CommonActionHandle implements IActionHandle{
+
+	
+	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+		return true ;
+	}
+}

@@ -1,0 +1,76 @@
+package com.ixvono.common.handler;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.common.IDataCheck;
+import com.ixvono.common.beans.ProcessInstance;
+import com.ixvono.common.interfaces.BaseHandler;
+import com.ixvono.common.util.WorkFlowException;
+import com.ixvono.execute.domain.logic.WorkflowExecuteFacade;
+
+import java.util.List;
+import java.util.Map;
+
+import org.jbpm.graph.exe.ExecutionContext;
+
+/**
+ * 校验项目数据是否已通过审核，未通过时抛出异常
+ */
+public class CheckProjectDataIsPassedHandler implements BaseHandler {
+	WorkflowExecuteFacade workflowExecuteImpl;
+	IDataCheck datacheck;
+	/**
+	 * @return the datacheck
+	 */
+	public IDataCheck getDatacheck() {
+		return datacheck;
+	}
+	/**
+	 * @param datacheck the datacheck to set
+	 */
+	public void setDatacheck(IDataCheck datacheck) {
+		this.datacheck = datacheck;
+	}
+	/**
+	 * @return the workflowExecuteImpl
+	 */
+	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
+		return workflowExecuteImpl;
+	}
+	/**
+	 * @param workflowExecuteImpl the workflowExecuteImpl to set
+	 */
+	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
+		this.workflowExecuteImpl = workflowExecuteImpl;
+	}
+    public void execute(ExecutionContext context) throws Exception {
+    	String piID = new StringBuffer(
+                String.valueOf(context.getProcessInstance().getId()))
+                .toString();
+    	ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
+		String topRegID = pi.getSerID();
+		String BAMID=pi.getBusinessTypeID();
+		if(!datacheck.isProCheckPassed(BAMID,topRegID)){
+			String strMessage = PrivaVelDAO.A_B_C_D("");
+			// 查询配置的错误信息，组成异常提示
+			String sql = PrivaVelDAO.A_B_C_D("");
+			List list = workflowExecuteImpl.getSQlList(sql);
+			Map maptemp = (Map)list.get(0);
+			if(maptemp != null){
+				String itemID = (String)maptemp.get(PrivaVelDAO.A_B_C_D(""));
+				
+				sql = PrivaVelDAO.A_B_C_D("")+itemID+PrivaVelDAO.A_B_C_D("")+topRegID+PrivaVelDAO.A_B_C_D("");
+				List listMessage = workflowExecuteImpl.getSQlList(sql);
+				Map mapm = (Map)listMessage.get(0);
+				String str = (String)mapm.get(PrivaVelDAO.A_B_C_D(""));
+				if(str != null){
+					strMessage = new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(str).append(PrivaVelDAO.A_B_C_D("")).toString();
+				}
+				else{
+					strMessage = PrivaVelDAO.A_B_C_D("");
+				}
+			}
+			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(strMessage).append(PrivaVelDAO.A_B_C_D("")).toString());
+		}
+    }
+
+}

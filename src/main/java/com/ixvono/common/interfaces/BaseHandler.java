@@ -1,0 +1,7 @@
+package com.ixvono.common.interfaces;
+
+import org.jbpm.graph.def.ActionHandler;
+
+public interface BaseHandler extends ActionHandler{
+	
+}

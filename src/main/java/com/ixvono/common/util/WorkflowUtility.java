@@ -1,0 +1,254 @@
+package com.ixvono.common.util;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+import com.common.IWorkflowUtility;
+import com.ixvono.common.beans.ProcessInstance;
+import com.ixvono.common.beans.Transition;
+import com.ixvono.common.interfaces.IActionHandle;
+import com.ixvono.execute.domain.logic.WorkflowExecuteFacade;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WorkflowUtility extends MyBeanFactory implements
+		IWorkflowUtility {
+
+	WorkflowExecuteFacade workflowExecuteImpl;
+
+	/**
+	 * 判断某个业务单据上是否挂有某流程，返回true代表有，否则代表没有
+	 */
+	public boolean hasTheAction(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID,
+			String actionType) {
+		if (subtoken != null && subtoken.equals(PrivaVelDAO.A_B_C_D(""))) {
+			subtoken = null;
+		}
+		boolean hasFlag = workflowExecuteImpl.hasTheAction(businessTypeID,
+				pdType, divID, userID, subtoken, serID, actionType);
+		return hasFlag;
+	}
+
+	/**
+	 * 判断用户是否可以访问某动作，true可以访问，false不能访问
+	 */
+	public boolean userAccessTheAction(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID,
+			String actionType) {
+		boolean flag = false;
+		String str = workflowExecuteImpl.checkUserAccessAction(userID, divID,
+				null, actionType, subtoken, businessTypeID, pdType, serID);
+		if (str.equals(PrivaVelDAO.A_B_C_D(""))) {
+			flag = true;
+		}
+		return flag;
+	}
+
+	public boolean userAccessTheAction(String pi_id, String node_id,
+			String action_type, String user_id, String div_id) {
+		boolean flag = false;
+		String str = workflowExecuteImpl.checkUserAccessAction(pi_id, node_id,
+				action_type, user_id, div_id, null, null, null);
+		if (str.equals(PrivaVelDAO.A_B_C_D(""))) {
+			flag = true;
+		}
+		return flag;
+	}
+
+	/**
+	 * 向WorkFlow里写入业务单据和流程的相关信息
+	 */
+	public boolean createWorkflowInstance(String businessTypeID,
+			String pdType, String createDivID, String divID, String userID,
+			String serID, String typeID) {
+		ProcessInstance ps = new ProcessInstance();
+		ps.setBusinessTypeID(businessTypeID);
+		ps.setPdType(pdType);
+		ps.setCreateDivID(createDivID);
+		ps.setDivID(divID);
+		ps.setUserID(userID);
+		ps.setExecutor(userID);
+		ps.setSerID(serID);
+		if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D(""))) {
+			ps.setMulDivID(divID);
+			workflowExecuteImpl.insertProcessInstanceForDiv(ps);
+		} else if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D(""))) {
+			ps.setTypeID(typeID);
+			workflowExecuteImpl.insertProcessInstanceForBusiness(ps);
+		}
+		return true;
+	}
+
+	/**
+	 * 判断用户是否可以执行某动作，true可以执行，false不能执行，并且把动作执行不了 的原因放在reason里，以便取出
+	 */
+	public boolean canDoTheAction(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID,
+			String actionType, Map paraMap, StringBuffer reason) {
+		paraMap.put(PrivaVelDAO.A_B_C_D(""), subtoken);
+		paraMap.put(PrivaVelDAO.A_B_C_D(""), actionType);
+		String[] pi_NodeID = null;
+		/* 存在piID和nodeID时 */
+		String piID = (String) paraMap.get(PrivaVelDAO.A_B_C_D(""));
+		String nodeID = (String) paraMap.get(PrivaVelDAO.A_B_C_D(""));
+		if (piID != null && nodeID != null) {
+			pi_NodeID = new String[] { piID, nodeID };
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), piID);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), businessTypeID);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), pdType);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), serID);
+		}
+		/* 当piID存在，nodeID 为null时，在表中取nodeID */
+		else if (piID != null && nodeID == null) {
+			ProcessInstance ps = workflowExecuteImpl.getProcessInstance(piID);
+			nodeID = ps.getCurrentNodeID();
+			pi_NodeID = new String[] { piID, nodeID };
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), piID);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getBusinessTypeID());
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getPdType());
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getSerID());
+
+		} else {
+			pi_NodeID = workflowExecuteImpl.getSerIDToPI(businessTypeID, pdType,
+					serID, subtoken);
+			if (pi_NodeID[0].equals(PrivaVelDAO.A_B_C_D(""))) {
+				reason.append(PrivaVelDAO.A_B_C_D(""));
+				return false;
+			}
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), businessTypeID);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), pdType);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), serID);
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), pi_NodeID[0]);
+		}
+		String[] actionClas = workflowExecuteImpl.getNodeActionClass(
+				pi_NodeID[1], actionType);
+		if (actionClas[0] == null || actionClas[0].equals(PrivaVelDAO.A_B_C_D(""))) {
+			reason.append(PrivaVelDAO.A_B_C_D(""));
+			return false;
+		} else {
+			try {
+				IActionHandle actionHandler = (IActionHandle) lookupBean(actionClas[0]);
+				return actionHandler.canDoTask(divID, userID, paraMap, reason);
+			} catch (Exception e) {
+				reason.append(e.getMessage());
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * 执行某动作，true：执行成功；false：执行失败
+	 */
+	public boolean doTheAction(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID,
+			String actionType, Map paraMap, StringBuffer reason) {
+		if (canDoTheAction(businessTypeID, pdType, divID, userID, subtoken,
+				serID, actionType, paraMap, reason) == false) {
+			return false;
+		}
+		String[] serID_PI_Node = workflowExecuteImpl.getSerIDToPI(
+				businessTypeID, pdType, serID, subtoken);
+		String[] nodeActionClas = workflowExecuteImpl.getNodeActionClass(
+				serID_PI_Node[1], actionType);
+		if (nodeActionClas[1] == null || nodeActionClas[1].equals(PrivaVelDAO.A_B_C_D(""))) {
+			return true;
+		}
+		/* 移到下个节点去：即执行跳转 */
+		return doTransition(businessTypeID, pdType, divID, userID, subtoken,
+				serID, nodeActionClas[1]);
+	}
+
+	/**
+	 * 判断用户是可以进入流程的分支节点，true为可以，false为不可以
+	 */
+	public boolean isEnterForkNode(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID) {
+		String[] pi_Node = workflowExecuteImpl.getSerIDToPI(businessTypeID,
+				pdType, serID, null);
+		if (pi_Node[1].equals(PrivaVelDAO.A_B_C_D(""))) {
+			return false;
+		}
+		char c = pi_Node[1].charAt(1);
+		if (c == 'F') {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * 获取用户挂可以执行的transtion的list，最终结果存放在返回list里
+	 */
+	public List getTransitionList(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID) {
+		String[] pi_Node = workflowExecuteImpl.getSerIDToPI(businessTypeID,
+				pdType, serID, subtoken);
+		if (pi_Node[0].equals(PrivaVelDAO.A_B_C_D(""))) {
+			return null;
+		}
+		ProcessInstance ps = new ProcessInstance();
+		ps.setPiID(pi_Node[0]);
+		ps.setCurrentNodeID(pi_Node[1]);
+		ps.setUserID(userID);
+		ps.setDivID(divID);
+		List transitions = workflowExecuteImpl
+				.getUserAccessTransitionList(ps);
+		List arrTransitionList = new ArrayList();
+		for (int i = 0; transitions != null && i < transitions.size(); i++) {
+			Transition transition = (Transition) transitions.get(i);
+			Map paraMap = new HashMap();
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), transition.getTransitionID());
+			paraMap.put(PrivaVelDAO.A_B_C_D(""), transition
+					.getTransitionName());
+			arrTransitionList.add(paraMap);
+		}
+		return arrTransitionList;
+	}
+
+	/**
+	 * 执行跳转，true为执行成功，false为执行失败
+	 */
+	public boolean doTransition(String businessTypeID, String pdType,
+			String divID, String userID, String subtoken, String serID,
+			String transitionID) {
+		if (subtoken != null && subtoken.equals(PrivaVelDAO.A_B_C_D(""))) {
+			subtoken = null;
+		}
+		String[] pi_NodeID = workflowExecuteImpl.getSerIDToPI(businessTypeID,
+				pdType, serID, subtoken);
+		if (pi_NodeID[0].equals(PrivaVelDAO.A_B_C_D(""))) {
+			return false;
+		}
+		ProcessInstance ps = new ProcessInstance();
+		ps.setPiID(pi_NodeID[0]);
+		ps.setCurrentNodeID(pi_NodeID[1]);
+		ps.setTransitionID(transitionID);
+		ps.setSubtoken(subtoken);
+		ps.setUserID(userID);
+		ps.setDivID(divID);
+		ps.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
+		workflowExecuteImpl.updateExecutePI(ps);
+		return true;
+	}
+
+	public String getTheTasksSQL(String businessTypeID, String pdType,
+			String divID, String userID, String dateParaRange) {
+		ProcessInstance pi = new ProcessInstance();
+		pi.setBusinessTypeID(businessTypeID);
+		pi.setPdType(pdType);
+		pi.setUserID(userID);
+		pi.setDivID(divID);
+		String sql = workflowExecuteImpl.getUserAccessPISQL(pi);
+		return sql;
+	}
+
+	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
+		return workflowExecuteImpl;
+	}
+
+	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
+		this.workflowExecuteImpl = workflowExecuteImpl;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.privavel.dao;
+
+public interface IPrivaVelDAO {
+
+}

@@ -1,0 +1,37 @@
+package org.springmodules.workflow.jbpm31;
+
+import com.privavel.dao.ibatis.PrivaVelDAO;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.hibernate.HibernateException;
+import org.jbpm.JbpmConfiguration;
+import org.jbpm.JbpmException;
+import org.springframework.beans.factory.InitializingBean;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
+
+public class JbpmAccessor implements InitializingBean{
+	
+	protected final Log logger = LogFactory.getLog(getClass());
+	protected JbpmConfiguration jbpmConfiguration;
+	
+	public void afterPropertiesSet()throws Exception {
+		if(jbpmConfiguration == null)
+			throw new IllegalArgumentException(PrivaVelDAO.A_B_C_D(""));
+	}
+	
+	public static RuntimeException convertJbpmException(JbpmException ex){
+		if(ex.getCause() instanceof HibernateException){
+			return SessionFactoryUtils.convertHibernateAccessException((HibernateException)ex.getCause());
+		}
+		return ex;
+	}
+
+	public JbpmConfiguration getJbpmConfiguration() {
+		return jbpmConfiguration;
+	}
+
+	public void setJbpmConfiguration(JbpmConfiguration jbpmConfiguration) {
+		this.jbpmConfiguration = jbpmConfiguration;
+	}
+}
