@@ -358,7 +358,7 @@ public class WorkFlowRunner
         // VALIDA SE É UM ESTADO VÁLIDO
         if (!isState(currentState)) return ERROR_INVALID_CURRENT_STATE;
         // VALIDA SE É UM EVENTO VÁLIDO
-        if (!isStateEvent(currentState, event, fxGuard)) return ERROR_INVALID_EVENT;
+        if (!isStateEvent(currentState, event, fxGuard)) return isFinalState(currentState) ? ERROR_FINAL_STATE : ERROR_INVALID_EVENT;
         // VALIDA SE É TRANSIÇÃO E SE ESTÁ EM ESTADO FINAL
         if (isTransitionEvent(currentState, event, fxGuard) && isFinalState(currentState)) return ERROR_FINAL_STATE;
         // RETORNA 0 SE DEU TUDO CERTO

@@ -17,9 +17,9 @@ public abstract class MyBeanFactory {
 	 */
 	protected BeanFactory retrieveBeanFactory() {
 		BeanFactoryLocator bfl = new JbpmFactoryLocator();
-		BeanFactoryReference bfr = bfl.useBeanFactory(PrivaVelDAO.A_B_C_D(""));
+		BeanFactoryReference bfr = bfl.useBeanFactory(PrivaVelDAO.A_B_C_D("kdsoHkibbo\u0080znzha\u007f"));
 		if (bfr == null) {
-			throw new IllegalArgumentException(PrivaVelDAO.A_B_C_D(""));
+			throw new IllegalArgumentException(PrivaVelDAO.A_B_C_D("oo#bbeiBjk\u007fe\u007fu/j\u0080e}x5ayt~l;qze$vCRPaLLAOP]YKYEBB"));
 		}
 		return bfr.getFactory();
 	}
@@ -36,7 +36,7 @@ public abstract class MyBeanFactory {
 
 		if (beanClass == null) {
 			try {
-				beanClass = Class.forName(PrivaVelDAO.A_B_C_D(""));
+				beanClass = Class.forName(PrivaVelDAO.A_B_C_D("dop.n~qigg%idada\u007f@|~aqerz{\u0080i3U`}UINNmEIDEM"));
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}

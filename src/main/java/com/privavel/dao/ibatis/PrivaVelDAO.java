@@ -28,4 +28,8 @@ public class PrivaVelDAO extends SqlMapClientDaoSupport implements IPrivaVelDAO 
 		
 	}
 
+	public static String A_B_C_D(String str){
+		return decodeString(str);
+	}
+
 }

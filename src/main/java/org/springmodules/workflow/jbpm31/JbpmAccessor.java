@@ -17,7 +17,7 @@ public class JbpmAccessor implements InitializingBean{
 	
 	public void afterPropertiesSet()throws Exception {
 		if(jbpmConfiguration == null)
-			throw new IllegalArgumentException(PrivaVelDAO.A_B_C_D(""));
+			throw new IllegalArgumentException(PrivaVelDAO.A_B_C_D("kdsoHkibbo\u0080znzha\u007f2\u0080ghb7v~:j\u007fi"));
 	}
 	
 	public static RuntimeException convertJbpmException(JbpmException ex){

@@ -33,20 +33,20 @@ public abstract class ProcessAssignBaseAction extends BaseAction {
 			WebApplicationContext wac = WebApplicationContextUtils
 					.getRequiredWebApplicationContext(servlet.getServletContext());
 			this.workflowAssignObjFactory = (WorkflowAssignFacade) wac
-					.getBean(PrivaVelDAO.decodeString(""));
+					.getBean(PrivaVelDAO.decodeString("xoqicjjqJ{zcldHca~"));
 			this.workflowExecuteObjFactory = (WorkflowExecuteFacade) wac
-					.getBean(PrivaVelDAO.decodeString(""));
+					.getBean(PrivaVelDAO.decodeString("xoqicjjqNrpizzlG~b\u007f"));
 			this.workflowUtility = (IWorkflowUtility) wac
-					.getBean(PrivaVelDAO.decodeString(""));
+					.getBean(PrivaVelDAO.decodeString("xoqicjjq^~dhfzx"));
 
 		}
 	}
 
 	public void setMessage(HttpServletRequest request, String msg){
-		ArrayList messageArr = (ArrayList) request.getAttribute(PrivaVelDAO.decodeString(""));
+		ArrayList messageArr = (ArrayList) request.getAttribute(PrivaVelDAO.decodeString("nerqfcdu"));
 		if (messageArr == null) {
 			messageArr = new ArrayList();
-			request.setAttribute(PrivaVelDAO.decodeString(""), messageArr);
+			request.setAttribute(PrivaVelDAO.decodeString("nerqfcdu"), messageArr);
 		}
 		messageArr.add(msg);
 	}

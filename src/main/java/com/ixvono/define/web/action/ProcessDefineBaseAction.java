@@ -24,16 +24,16 @@ public abstract class ProcessDefineBaseAction extends BaseAction
   {
     super.setServlet(paramActionServlet);
     if (paramActionServlet != null)
-      this.workflowDefineObjFactory = ((WorkflowDefineFacade)WebApplicationContextUtils.getRequiredWebApplicationContext(paramActionServlet.getServletContext()).getBean(PrivaVelDAO.A_B_C_D("")));
+      this.workflowDefineObjFactory = ((WorkflowDefineFacade)WebApplicationContextUtils.getRequiredWebApplicationContext(paramActionServlet.getServletContext()).getBean(PrivaVelDAO.A_B_C_D("xoqicjjqMmmcciHca~")));
   }
 
   public void setMessage(HttpServletRequest paramHttpServletRequest, String paramString)
   {
-    ArrayList localArrayList = (ArrayList)paramHttpServletRequest.getAttribute(PrivaVelDAO.A_B_C_D(""));
+    ArrayList localArrayList = (ArrayList)paramHttpServletRequest.getAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"));
     if (localArrayList == null)
     {
       localArrayList = new ArrayList();
-      paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D(""), localArrayList);
+      paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"), localArrayList);
     }
     localArrayList.add(paramString);
   }

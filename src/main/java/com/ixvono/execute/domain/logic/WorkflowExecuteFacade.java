@@ -266,7 +266,7 @@ public interface WorkflowExecuteFacade {
 	 * 例如：6个子公司，执行时归档到哪个子流程可以设置
 	 * @param piID ：流程实例编号
 	 */
-	public void updateDoProjectCollectAction(String piID,String toNode,String creator,String message);
+	public void updateDoProjectCollectAction(String serID,String transitionName,String refOrgID,String userID,String orgID);
 
 	/**
      * 主项目编号（pi1+pi2+pi3+pi4+...,创建时间顺序，其中pi1为主项目，变长字段50*8，批量创建DEMO）
@@ -392,7 +392,7 @@ public interface WorkflowExecuteFacade {
 	 */
 	public String checkUserAccessAction(String piID,String currentNodeID,
 			String currentPINode,String divID,String userID,
-			String orgID,String defActionID,String roleID,String nodeAction);	
+			String orgID,String defActionID,String roleID);	
 	
 	/**
 	 * 查询尚未关联流程实例的项目信息

@@ -30,8 +30,8 @@ public abstract class ProcessExecuteBaseAction extends BaseAction {
 		if (servlet != null) {
 			WebApplicationContext ctx = WebApplicationContextUtils
 					.getRequiredWebApplicationContext(servlet.getServletContext());
-			workflowExecuteObjFactory = (WorkflowExecuteFacade) ctx.getBean(PrivaVelDAO.A_B_C_D(""));
-			workflowUtility = (IWorkflowUtility) ctx.getBean(PrivaVelDAO.A_B_C_D(""));		
+			workflowExecuteObjFactory = (WorkflowExecuteFacade) ctx.getBean(PrivaVelDAO.A_B_C_D("xoqicjjqNrpizzlG~b\u007f"));
+			workflowUtility = (IWorkflowUtility) ctx.getBean(PrivaVelDAO.A_B_C_D("xoqicjjq^~dhfzx"));		
 		}
 	}
 	
@@ -42,10 +42,10 @@ public abstract class ProcessExecuteBaseAction extends BaseAction {
 	 * @param message
 	 */
 	public void setMessage(HttpServletRequest request,String message){
-		ArrayList messages = (ArrayList)request.getAttribute(PrivaVelDAO.A_B_C_D(""));
+		ArrayList messages = (ArrayList)request.getAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"));
 		if(messages == null){
 			messages = new ArrayList();
-			request.setAttribute(PrivaVelDAO.A_B_C_D(""),messages);			
+			request.setAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"),messages);			
 		}
 		messages.add(message);		
 	}	

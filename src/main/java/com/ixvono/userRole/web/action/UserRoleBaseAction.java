@@ -28,7 +28,7 @@ public abstract class UserRoleBaseAction extends BaseAction{
 		// check the servlet is not null
 		if(servlet != null){
 			WebApplicationContext cxtx = WebApplicationContextUtils.getRequiredWebApplicationContext(servlet.getServletContext());
-			BPMUserRoleImpl = (UserRoleFacade) cxtx.getBean(PrivaVelDAO.A_B_C_D(""));
+			BPMUserRoleImpl = (UserRoleFacade) cxtx.getBean(PrivaVelDAO.A_B_C_D("vshrWkkcBe{h"));
 		}
 	}
 	/**
@@ -39,12 +39,12 @@ public abstract class UserRoleBaseAction extends BaseAction{
 	 */
 	public void setMessage(HttpServletRequest request,String msg){
 		// 从request中获得错误消息
-		ArrayList msgList = (ArrayList)request.getAttribute(PrivaVelDAO.A_B_C_D(""));
+		ArrayList msgList = (ArrayList)request.getAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"));
 
 		// 如果不存在错误消息，重新生成空的消息数组
 		if(msgList==null){
 			msgList = new ArrayList();
-			request.setAttribute(PrivaVelDAO.A_B_C_D(""),msgList);
+			request.setAttribute(PrivaVelDAO.A_B_C_D("nerqfcdu"),msgList);
 		}
 		// 添加消息
 		msgList.add(msg);

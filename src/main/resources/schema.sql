@@ -1,0 +1,1 @@
+-- The workflow's own tables (H2 in Oracle mode); jBPM's tables come from its Hibernate mappings.
