@@ -308,19 +308,19 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 * @return String
 	 */	
 	public String getProcessDefineTreeCode(String pdType , String expandDiv){
-		String processDefineType = PrivaVelDAO.A_B_C_D("");
+		String processDefineType = PrivaVelDAO.A_B_C_D("Naln");
 		String processDefinePid = PrivaVelDAO.A_B_C_D("");
-		if(pdType.equals(PrivaVelDAO.A_B_C_D(""))){
-			processDefinePid = PrivaVelDAO.A_B_C_D("");
+		if(pdType.equals(PrivaVelDAO.A_B_C_D("N"))){
+			processDefinePid = PrivaVelDAO.A_B_C_D("1");
 		}	
 		
-		StringBuffer xmlData = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xmlData = new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e"));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=vqgb&pd6,;*3"));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,yedz-0eukh*8\u6d58\u7a1d\u5b83\u4e519<tn|r\u001e\u0004\u0014\u0002\u001b"));
 		
 
-		if(pdType.equals(PrivaVelDAO.A_B_C_D(""))){
-			processDefineType = PrivaVelDAO.A_B_C_D("");
+		if(pdType.equals(PrivaVelDAO.A_B_C_D("E"))){
+			processDefineType = PrivaVelDAO.A_B_C_D("Eiu");
 		}	
 		
 		// 业务类型列表
@@ -333,21 +333,21 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				BusinessType businessType = (BusinessType)businessTypeList.get(i);
 				
 				// 业务类型定义部分
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(businessType.getTypeID())
-							  .append(PrivaVelDAO.A_B_C_D("")).toString())
-					   .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(businessType.getTypeName())
-							  .append(PrivaVelDAO.A_B_C_D("")).append(businessType.getTypeName())
-							  .append(PrivaVelDAO.A_B_C_D("")).toString())
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(businessType.getTypeID())
+							  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+					   .append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(businessType.getTypeName())
+							  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(businessType.getTypeName())
+							  .append(PrivaVelDAO.A_B_C_D("#@")).toString())
 					   			  
 					   // 业务类型扩展属性部分
-					   .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefineType)
-					          .append(PrivaVelDAO.A_B_C_D("")).append(processDefinePid)
-					          .append(PrivaVelDAO.A_B_C_D("")).append(businessType.getTypeID())
-							  .append(PrivaVelDAO.A_B_C_D("")).append(pdType)
-							  .append(PrivaVelDAO.A_B_C_D("")).toString());
+					   .append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOE")).append(processDefineType)
+					          .append(PrivaVelDAO.A_B_C_D("Mirx+bj9fidf}jHL.")).append(processDefinePid)
+					          .append(PrivaVelDAO.A_B_C_D("'apt@ewxeqJhn\u007f~3")).append(businessType.getTypeID())
+							  .append(PrivaVelDAO.A_B_C_D("'apt@vcTrzp7")).append(pdType)
+							  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 按业务获取流程定义树型代码信息
-				if(pdType.equals(PrivaVelDAO.A_B_C_D(""))){
+				if(pdType.equals(PrivaVelDAO.A_B_C_D("E"))){
 					// 按业务划分获取流程定义树型代码信息
 					this.getDivProcessDefineTypeXML(businessType.getTypeID(), pdType, expandDiv,xmlData);
 				}
@@ -356,13 +356,13 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 					this.getProcessDefineTypeXML(businessType.getTypeID(), pdType, xmlData);
 				}
 			
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 				
 			}
 		}
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		
 		return xmlData.toString();			
 	}	
@@ -379,7 +379,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 			                                   String pdType,
 			                                   StringBuffer xmlData) {
 		
-		String pdPkg = PrivaVelDAO.A_B_C_D("");
+		String pdPkg = PrivaVelDAO.A_B_C_D("Naln");
 		
 		// 按业务性质单位取得该业务性质单位下的流程定义信息
 		ProcessDefinition param = new ProcessDefinition();
@@ -393,26 +393,26 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				ProcessDefinition processDefine = (ProcessDefinition)processDefineList.get(j);				
 
 				// 流程定义基本信息(流程id, 流程名称)
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString())
-				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdName())
-						  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdName())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(processDefine.getPdName())
+						  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(processDefine.getPdName())
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// 流程定义扩展信息
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(pdPkg)
-			          .append(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-			          .append(PrivaVelDAO.A_B_C_D("")).append(pdType)
-					  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-					  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOE")).append(pdPkg)
+			          .append(PrivaVelDAO.A_B_C_D("/fn=lvdvj~p7jjh|7q\u0080d0ughuaZx~on#")).append(applyClass)
+			          .append(PrivaVelDAO.A_B_C_D("'apt@vcTrzp7")).append(pdType)
+					  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+					  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString())
-				  .append(PrivaVelDAO.A_B_C_D(""))
-				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(pdType)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,B")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+				  .append(PrivaVelDAO.A_B_C_D("!vh|q9%\u4e1e\u52aa\u530d),ycbdeyc/7\u4e10\u52b8\u5313;("))
+				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEsCHOHAN\bOE\u0014M_`]Ir`VGF\u000b")).append(applyClass)
+						  .append(PrivaVelDAO.A_B_C_D("'apt@vcTrzp7")).append(pdType)
+						  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 							 
 				// 取得该流程下的业务包信息
 				List packageList = this.getPackageList(processDefine.getPdID());
@@ -421,37 +421,37 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 						BusinessPackage appPackage = (BusinessPackage)packageList.get(i);
 						
 						// 业务包基本信息(包编号, 包名称)
-						xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageID())
-								  .append(PrivaVelDAO.A_B_C_D("")).toString())
-						  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageName())
-								  .append(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageName())
-								  .append(PrivaVelDAO.A_B_C_D("")).toString());
+						xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(appPackage.getPackageID())
+								  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+						  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(appPackage.getPackageName())
+								  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(appPackage.getPackageName())
+								  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 						
 						// 业务包扩展信息
-						xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-								  .append(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageID())
-								  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-								  .append(PrivaVelDAO.A_B_C_D("")).toString());
+						xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEsCHOHAN\bOE\u0014C_KCQGW\nQS_M \\WM\u0007`P1.<\u0001)%65v")).append(applyClass)
+								  .append(PrivaVelDAO.A_B_C_D("'apt@vhedinoFJ4")).append(appPackage.getPackageID())
+								  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+								  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 						
 					}
 				}
 				
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 				
 				// 流程定义附加信息
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D(""))
-						  .append(PrivaVelDAO.A_B_C_D(""))
-						  .append(PrivaVelDAO.A_B_C_D(""))
-						  .append(PrivaVelDAO.A_B_C_D(""))
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,J")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("#"))
+						  .append(PrivaVelDAO.A_B_C_D("!vh|q9%"))
+						  .append(PrivaVelDAO.A_B_C_D("\u6d42\u7a0b\u56fd"))
+						  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)\u6d4b\u7a08\u56f4"))
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// 流程定义附加扩展信息
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEbLFXdDB^\u0005PD\u0013P`A^LqYUFE\u0006")).append(applyClass)
+						  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));				
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));				
 			}
 			
 		}
@@ -471,7 +471,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 			                                      String pdType, String expandDiv,
 			                                      StringBuffer xmlData) {
 		
-		String pdPkg = PrivaVelDAO.A_B_C_D("");
+		String pdPkg = PrivaVelDAO.A_B_C_D("Naln");
 		
 		// 按业务划分取得该业务性质单位下的流程定义信息
 		ProcessDefinition param = new ProcessDefinition();
@@ -486,29 +486,29 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				ProcessDefinition processDefine = (ProcessDefinition)processDefineList.get(j);
 				
 				// 流程定义基本信息(流程id, 流程名称)
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString())
-				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdName())
-						  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdName())
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());			
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(processDefine.getPdID())
+						  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+				  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(processDefine.getPdName())
+						  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(processDefine.getPdName())
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());			
 				
 				// 流程定义扩展信息
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(pdPkg)
-			          .append(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-			          .append(PrivaVelDAO.A_B_C_D("")).append(PrivaVelDAO.A_B_C_D(""))
-					  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-					  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOE")).append(pdPkg)
+			          .append(PrivaVelDAO.A_B_C_D("/fn=lvdvj~p7jjh|7q\u0080d0ughuaZx~on#")).append(applyClass)
+			          .append(PrivaVelDAO.A_B_C_D("'apt@vcTrzp7")).append(PrivaVelDAO.A_B_C_D("E"))
+					  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+					  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
-				if(processDefine.getHasExpandNode()!=null && processDefine.getHasExpandNode().equals(PrivaVelDAO.A_B_C_D("")) &&  processDefine.getExpandPdID()!=null){
+				if(processDefine.getHasExpandNode()!=null && processDefine.getHasExpandNode().equals(PrivaVelDAO.A_B_C_D("Z")) &&  processDefine.getExpandPdID()!=null){
 					
 					// 展开流程信息
-					xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(processDefine.getExpandPdID())
-							  .append(PrivaVelDAO.A_B_C_D("")).toString())
-					  .append(PrivaVelDAO.A_B_C_D(""))
-					  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-							  .append(PrivaVelDAO.A_B_C_D("")).append(pdType)
-							  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getExpandPdID())
-							  .append(PrivaVelDAO.A_B_C_D("")).toString());
+					xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,P")).append(processDefine.getExpandPdID())
+							  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+					  .append(PrivaVelDAO.A_B_C_D("!vh|q9%\u626f\u5c5e\u6d49\u7a02*-zba}f|d*8\u6280\u5c43\u6d5a\u7a139&"))
+					  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEbLFXdDB^\u0005PD\u0013P`A^LqYUFE\u0006")).append(applyClass)
+							  .append(PrivaVelDAO.A_B_C_D("'apt@vcTrzp7")).append(pdType)
+							  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getExpandPdID())
+							  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					
 					// 取得该流程下的业务包信息
 					List packageList = this.getPackageList(processDefine.getExpandPdID());
@@ -517,26 +517,26 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 							BusinessPackage appPackage = (BusinessPackage)packageList.get(i);
 							
 							// 业务包基本信息(包编号, 包名称)
-							xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageID())
-									  .append(PrivaVelDAO.A_B_C_D("")).toString())
-							  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageName())
-									  .append(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageName())
-									  .append(PrivaVelDAO.A_B_C_D("")).toString());
+							xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(appPackage.getPackageID())
+									  .append(PrivaVelDAO.A_B_C_D("#")).toString())
+							  .append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(appPackage.getPackageName())
+									  .append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(appPackage.getPackageName())
+									  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 							
 							// 业务包扩展信息
-							xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(applyClass)
-									  .append(PrivaVelDAO.A_B_C_D("")).append(appPackage.getPackageID())
-									  .append(PrivaVelDAO.A_B_C_D("")).append(processDefine.getPdID())
-									  .append(PrivaVelDAO.A_B_C_D("")).toString());
+							xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEsCHOHAN\bOE\u0014C_KCQGW\nQS_M \\WM\u0007`P1.<\u0001)%65v")).append(applyClass)
+									  .append(PrivaVelDAO.A_B_C_D("'apt@vhedinoFJ4")).append(appPackage.getPackageID())
+									  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+									  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 							
 						}
 					}					
 					
-				    xmlData.append(PrivaVelDAO.A_B_C_D(""));
+				    xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 				
 				}
 				
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 			}
 		}
 		
