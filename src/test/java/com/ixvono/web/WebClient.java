@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 /** A browser session against the running application: keeps the session cookie, signs in through the stand-in. */
 public class WebClient {
 
-	public static final String BASE = "http://localhost:8080/";
+	public static final String BASE = "http://localhost:" + System.getProperty("jetty.http.port", "8080") + "/";
 
 	private final CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 
