@@ -26,14 +26,14 @@ public class SignInServlet extends HttpServlet {
 			+ " FROM SYS_USER U JOIN SYS_DIVISION D ON D.DIVID = U.ORGID";
 
 	private static final String[][] ENTRIES = {
-			{ "流程定义树", "ProcessDefineTreeCode.do" },
+			{ "流程定义树", "tree.html?ProcessDefineTreeCode.do" },
 			{ "单位可用流程定义", "ProcessDefineDivList.do" },
 			{ "待办任务", "ProcessExecuteList.do" },
-			{ "流程执行树", "ProcessExecuteTreeCode.do" },
+			{ "流程执行树", "tree.html?ProcessExecuteTreeCode.do" },
 			{ "任务分配", "ProcessAssignList.do" },
-			{ "任务分配树", "ProcessAssignTreeCode.do" },
+			{ "任务分配树", "tree.html?ProcessAssignTreeCode.do" },
 			{ "BPM角色", "Role.do" },
-			{ "角色用户树", "UserRoleLeft.do" } };
+			{ "角色用户树", "tree.html?UserRoleLeft.do" } };
 
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		DynamicDAO dao = (DynamicDAO) WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext())

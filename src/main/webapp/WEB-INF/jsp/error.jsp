@@ -1,0 +1,3 @@
+<%@ include file="/WEB-INF/jsp/head.jspf" %>
+<h1>操作出错</h1>
+</body></html>

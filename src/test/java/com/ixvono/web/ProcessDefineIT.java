@@ -1,0 +1,116 @@
+package com.ixvono.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/** Process definitions: list, create, edit, delete, tree; swimlanes; business states; link to types. */
+public class ProcessDefineIT {
+
+	private final String unique = Long.toString(System.nanoTime(), 36);
+
+	/** creates a definition through the form and returns its pdID */
+	static String create(WebClient client, String applyClass, String pdType, String name) throws Exception {
+		String page = client.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", applyClass, "mainpdID", "",
+				"pdType", pdType, "pdName", name, "pdDesc", "d");
+		Matcher m = Pattern.compile("name=\"pdID\" value=\"(\\d+)\"").matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	@Test
+	public void mainDefinitionIsCreatedOnceEditedListedInTheTreeAndDeleted() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String pdID = create(admin, "BUD", "M", "预算主流程" + unique);
+		assertTrue(admin.get("ProcessDefineMainList.do?applyClass=BUD&pdType=M").contains("预算主流程" + unique));
+		assertTrue(admin.get("ProcessDefineTreeCode.do").matches(
+				"(?s).*<item id=\"BUD\".*<item id=\"" + pdID + "\" text=\"预算主流程" + unique + "\".*"));
+
+		String second = admin.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", "BUD", "mainpdID", "",
+				"pdType", "M", "pdName", "second", "pdDesc", "");
+		assertTrue(second, second.contains("该类型主流程已存在不能重复创建"));
+
+		String edited = admin.post("ProcessDefineMain.do", "operate", "saveEdit", "pdID", pdID, "pdName", "新名" + unique,
+				"pdDesc", "新描述");
+		assertTrue(edited, edited.contains("value=\"新名" + unique + "\"") && edited.contains(">新描述</textarea>"));
+
+		String list = admin.get("ProcessDefineMainList.do?operate=del&applyClass=BUD&pdType=M&pdID=" + pdID);
+		assertFalse(list, list.contains("新名" + unique));
+	}
+
+	@Test
+	public void divisionListShowsItsOwnDefinitionsAndThoseLinkedToItsType() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String linked = create(admin, "PRO", "S", "单位类型流程" + unique);
+		admin.post("ProcessDefinePDToType.do", "operate", "save", "pdID", linked, "businessTypeID", "BUD", "isSelected", "DW");
+		create(admin, "PRO", "S", "财政流程" + unique);
+		WebClient zhang = WebClient.signIn("zhang");
+		create(zhang, "PRO", "S", "甲市流程" + unique);
+
+		String list = zhang.get("ProcessDefineDivList.do?applyClass=PRO");
+		assertTrue(list, list.contains("单位类型流程" + unique) && list.contains("甲市流程" + unique));
+		assertFalse(list, list.contains("财政流程" + unique));
+		assertFalse(WebClient.signIn("li").get("ProcessDefineDivList.do?applyClass=PRO").contains("甲市流程" + unique));
+	}
+
+	@Test
+	public void swimlanesAreAddedEditedDeletedAndNamesKeptUnique() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String pdID = create(admin, "PRO", "S", "泳道流程" + unique);
+		admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "经办人");
+		String list = admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "审核人");
+		assertEquals(2, count(list, "<tr><td>"));
+		assertTrue(admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "经办人")
+				.contains("该泳道名已存在"));
+
+		String first = id(list, "swimLaneID=(\\d+)\">编辑</a>");
+		assertTrue(admin.post("ProcessDefineSwimLane.do", "operate", "editSave", "pdID", pdID, "swimLaneID", first,
+				"swimLaneName", "审核人").contains("该泳道名已存在"));
+		list = admin.post("ProcessDefineSwimLane.do", "operate", "editSave", "pdID", pdID, "swimLaneID", first,
+				"swimLaneName", "复核人");
+		assertTrue(list, list.contains("复核人") && !list.contains("经办人"));
+
+		list = admin.get("ProcessDefineSwimLane.do?operate=delete&pdID=" + pdID + "&swimLaneID=" + first);
+		assertEquals(1, count(list, "<tr><td>"));
+		assertTrue(list, list.contains("审核人"));
+	}
+
+	@Test
+	public void businessStatesAreKeptPerDivision() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String list = admin.post("ProcessDefineBusinessState.do", "operate", "add", "applyClass", "BUD", "stateName", "已申报" + unique);
+		String stateID = id(list, "(?s)已申报" + unique + ".*?stateID=(\\d+)");
+		list = admin.post("ProcessDefineBusinessState.do", "operate", "editSave", "applyClass", "BUD", "stateID", stateID,
+				"stateName", "已受理" + unique);
+		assertTrue(list, list.contains("已受理" + unique) && !list.contains("已申报" + unique));
+		assertFalse(WebClient.signIn("zhang").get("ProcessDefineBusinessState.do?applyClass=BUD").contains("已受理" + unique));
+
+		list = admin.get("ProcessDefineBusinessState.do?operate=del&applyClass=BUD&stateID=" + stateID);
+		assertFalse(list, list.contains("已受理" + unique));
+	}
+
+	@Test
+	public void linkedTypesShowCheckedWhenOpenedAgain() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String pdID = create(admin, "PRO", "S", "类型流程" + unique);
+		admin.post("ProcessDefinePDToType.do", "operate", "save", "pdID", pdID, "businessTypeID", "PRO", "isSelected", "XM",
+				"isSelected", "KY");
+		String page = admin.get("ProcessDefinePDToType.do?pdID=" + pdID + "&businessTypeID=PRO");
+		assertTrue(page, page.contains("value=\"XM\" checked") && page.contains("value=\"KY\" checked"));
+	}
+
+	static int count(String text, String part) {
+		return text.split(Pattern.quote(part), -1).length - 1;
+	}
+
+	static String id(String page, String regex) {
+		Matcher m = Pattern.compile(regex).matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+}
