@@ -36,3 +36,46 @@ CREATE TABLE WF_PACKAGE_PROCESS (PACKAGEID VARCHAR(20) REFERENCES WF_PACKAGE (PA
 -- business actions chosen for a node, and task assignment of a node or transition
 CREATE TABLE WF_NODE_ACTION (NODEID VARCHAR(40), ACTIONID VARCHAR(20), TRANSITIONID VARCHAR(40));
 CREATE TABLE WF_TASK_ASSIGN (NODEID VARCHAR(40), OPERATORTYPE VARCHAR(1), OPERATOR VARCHAR(40));
+
+-- handlers offered to every business type as delegations (Spring bean names, reached through JbpmHandler);
+-- the state-sync handlers are added per business state by syncCheckFlagSyncHandler
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('callBasSetBasDivStatusHandler', '调用业务的完成处理', 'callBasSetBasDivStatusHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('checkMainPIEnableCloseHandler', '校验主流程实例是否可以关闭', 'checkMainPIEnableCloseHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('checkNPFlagSyncHandler', '同步业务主数据状态', 'checkNPFlagSyncHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('checkProjectDataIsPassedHandler', '校验项目数据是否已通过审核', 'checkProjectDataIsPassedHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('checkSubCollectionTaskEndedHandler', '检查集体任务的完成情况', 'checkSubCollectionTaskEndedHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('executeLogHandler', '记录执行日志', 'executeLogHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('executeNodeLogHandler', '记录节点执行日志', 'executeNodeLogHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('payCheckNoPassFlagHandler', '设置支付审核不通过标志', 'payCheckNoPassFlagHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('payCheckPassFlagHandler', '设置支付审核通过标志', 'payCheckPassFlagHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('resetProjectCheckFlagHandler', '重置项目审核标志', 'resetProjectCheckFlagHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('setDivTokenHandler', '设置单位令牌', 'setDivTokenHandler');
+INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('variableSynchronizerHandler', '同步条件变量', 'variableSynchronizerHandler');
+
+-- catalogue of node business actions per business type, each with the IActionHandle bean that checks it
+CREATE TABLE WF_BUSINESS_ACTION (ACTIONID VARCHAR(20), BUSINESSTYPEID VARCHAR(20), ACTIONNAME VARCHAR(100), CLASSNAME VARCHAR(100),
+  SHOWORDER INT, PRIMARY KEY (ACTIONID, BUSINESSTYPEID));
+INSERT INTO WF_BUSINESS_ACTION VALUES ('ASSIGNTASK', 'PRO', '任务分派', 'commonActionHandle', 1);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('UPPERTASK', 'PRO', '任务上报', 'checkSubTaskEndedAction', 2);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('DELETETASK', 'PRO', '删除任务', 'checkPINodeLinkActionAction', 3);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('UPPROJECT', 'PRO', '项目上报', 'checkProjectCanUpAction', 4);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('SENDPROJECT', 'PRO', '项目下达', 'checkProjectCanSendAction', 5);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('ASSIGNTASK', 'BUD', '任务分派', 'commonActionHandle', 1);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('UPPERTASK', 'BUD', '任务上报', 'checkSubTaskEndedAction', 2);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('DELETETASK', 'BUD', '删除任务', 'checkPINodeLinkActionAction', 3);
+
+-- condition variables of a business type offered to decisions (data type S string, D double, I integer)
+CREATE TABLE WF_VARIABLE (VARIABLEID VARCHAR(40), BUSINESSTYPEID VARCHAR(20), VARIABLENAME VARCHAR(100), VARIABLEDATATYPE VARCHAR(10),
+  PRIMARY KEY (VARIABLEID, BUSINESSTYPEID));
+INSERT INTO WF_VARIABLE VALUES ('proAmount', 'PRO', '项目金额', 'D');
+INSERT INTO WF_VARIABLE VALUES ('proType', 'PRO', '项目类型', 'S');
+INSERT INTO WF_VARIABLE VALUES ('budAmount', 'BUD', '预算金额', 'D');
+INSERT INTO WF_VARIABLE VALUES ('divType', 'BUD', '单位类型', 'S');
+
+-- BPM roles offered in task assignment (DIVID: the division a role belongs to, empty for every division)
+CREATE TABLE WF_ROLE (ROLEID VARCHAR(20) PRIMARY KEY, ROLENAME VARCHAR(100), DIVID VARCHAR(20));
+INSERT INTO WF_ROLE VALUES ('1', '经办人', NULL);
+INSERT INTO WF_ROLE VALUES ('2', '审核人', NULL);
+
+-- jPDL of a saved chart, or 'N' and the reason
+CREATE ALIAS GET_PROCESS_DEFINE_XML FOR "com.ixvono.define.dao.ibatis.ProcessDefineXML.getProcessDefineXML";

@@ -7,7 +7,14 @@ public class NodeAction {
 	String businessTypeID;
 	String transitionID;
 	String isSelected;
+	String actionName;
 	
+	public String getActionName() {
+		return actionName;
+	}
+	public void setActionName(String actionName) {
+		this.actionName = actionName;
+	}
 	public String getActionID() {
 		return actionID;
 	}
