@@ -16,9 +16,9 @@ public class Transition {
     String toNode;
     String moveDelegation;
     String expandNodeID;
-    String isFromDB = PrivaVelDAO.A_B_C_D("");//用来标识是否取自数据库
-    String isModified = PrivaVelDAO.A_B_C_D("");
-    String isDeleted = PrivaVelDAO.A_B_C_D("");
+    String isFromDB = PrivaVelDAO.A_B_C_D("O");//用来标识是否取自数据库
+    String isModified = PrivaVelDAO.A_B_C_D("O");
+    String isDeleted = PrivaVelDAO.A_B_C_D("O");
     String variableID;
     String compareSymbol;
     String variableValue;
@@ -29,7 +29,7 @@ public class Transition {
     String isSuperior;//1:上级转移 。2:下级转移 ,3:平级转移
     String swimLaneID;
     List taskAssignList;//此转移的任务分派
-    String isTaskAssignModified = PrivaVelDAO.A_B_C_D("");//流程任务分派是否修改
+    String isTaskAssignModified = PrivaVelDAO.A_B_C_D("O");//流程任务分派是否修改
     String isNeedDesc;//流程转移是否需要填写意见,”1“为需要，其他值为不需要
     
     public String getIsNeedDesc() {

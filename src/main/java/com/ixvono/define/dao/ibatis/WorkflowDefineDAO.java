@@ -433,22 +433,22 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 	}
 
 	public List getTaskAssignDeptList(String deptID) {
-		String sql = PrivaVelDAO.A_B_C_D("");
+		String sql = PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP-M^03\u007fcwgucyk<7<YUIRbmh\u0004fw\u0007\u0006HZPZNZB^\u007fQ`W\u0017\u0016qfxu\u001bifob|\n\u0018\f\u0011\u000e\u000b\th\b\u001c\u000f\u000f\u001fn\r\u0017q\u0016\u001c\u0006\u001e\u0012");
 
 		return dynamicDAO.queryForList(sql);
 	}
 
 	public List getTaskAssignRoleList(String deptID, String roleID) {
 
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'VHFPCI.P]14~drhxdxl98=PRTfpdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dkya\u0013\u000f\u000f\u0007e\u0013\u000f\u0003\u001b\rk{mqo\u007f"));
 
 		if (deptID != null) {
-			sql.append(new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-					.append(deptID).append(PrivaVelDAO.A_B_C_D(""))
+			sql.append(new StringBuffer(PrivaVelDAO.A_B_C_D("!AMH%.CO_AO,F_/BF^_4\\H7TRPT`=!?9"))
+					.append(deptID).append(PrivaVelDAO.A_B_C_D("()"))
 					.toString());
 		}
 		if (roleID != null) {
-			sql.append(PrivaVelDAO.A_B_C_D(""));
+			sql.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*YEAIHL"));
 		}
 
 		return dynamicDAO.queryForList(sql.toString());
@@ -456,8 +456,8 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 
 	public List getTaskAssignUserList(String roleID) {
 
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
-		sql.append(roleID).append(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'S\\MYCI.P]14~drhxdxl98=IN[spdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dohm \u0015\u0012\u0007\u0017f\u0012\u0010\u000e\u001c\u0010l\u0004 \n\u0007\u0015rptt"));
+		sql.append(roleID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_`I]GU"));
 
 		return dynamicDAO.queryForList(sql.toString());
 	}

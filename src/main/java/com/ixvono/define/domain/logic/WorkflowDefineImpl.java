@@ -55,7 +55,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		
 		// 查看此流程下, 是否还有没办理完成的数据
 		if (!workflowDefineDAO.checkNOActionPI(pdID)) {
-			throw new RuntimeException(PrivaVelDAO.A_B_C_D(""));
+			throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u8be6\u6d41\u7a0a\u8fdc\u670e\u6730\u5299\u7402\u5b85\u621a\u768f\u6d4b\u7a08\u5b94\u4f86$\u4e1e\u80ed\u90fb\u7f62"));
 		}			
 		
 		// 从DB中取得流程定义信息(包含节点和迁移线)
@@ -192,11 +192,11 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 					NodeAction action = (NodeAction)actionList.get(k);
 					
 					if (k > 0) {
-						actionString = new StringBuffer(String.valueOf(actionString)).append(PrivaVelDAO.A_B_C_D("")).toString();
+						actionString = new StringBuffer(String.valueOf(actionString)).append(PrivaVelDAO.A_B_C_D("-")).toString();
 					}
 					
 					actionString = new StringBuffer(String.valueOf(actionString)).append(action.getActionID())
-					               .append(PrivaVelDAO.A_B_C_D("")).append(action.getTransitionID()).toString(); 
+					               .append(PrivaVelDAO.A_B_C_D("\"")).append(action.getTransitionID()).toString(); 
 				}
 				appNode.setNodeActions(actionString);	
 			}	
@@ -252,10 +252,10 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		Iterator nodeIterator = collection.iterator();
 		while (nodeIterator.hasNext()) {
 			com.ixvono.common.beans.Node node = (com.ixvono.common.beans.Node) nodeIterator.next();
-			if (node.getIsFromDB().equals(PrivaVelDAO.A_B_C_D(""))) {
-				if (node.getIsDeleted().equals(PrivaVelDAO.A_B_C_D(""))){ // 有DB 删除
+			if (node.getIsFromDB().equals(PrivaVelDAO.A_B_C_D("Z"))) {
+				if (node.getIsDeleted().equals(PrivaVelDAO.A_B_C_D("Z"))){ // 有DB 删除
 					deleteNodeInfo(node);
-				} else if (node.getIsModified().equals(PrivaVelDAO.A_B_C_D(""))) { // 有DB 画面修改
+				} else if (node.getIsModified().equals(PrivaVelDAO.A_B_C_D("Z"))) { // 有DB 画面修改
 					updateNodeInfo(node);
 				}
 			} else {
@@ -268,10 +268,10 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		Iterator transitionIterator = collection.iterator();
 		while (transitionIterator.hasNext()) {
 			Transition transition = (Transition) transitionIterator.next();
-			if (transition.getIsFromDB().equals(PrivaVelDAO.A_B_C_D(""))) {
-				if (transition.getIsDeleted().equals(PrivaVelDAO.A_B_C_D(""))){
+			if (transition.getIsFromDB().equals(PrivaVelDAO.A_B_C_D("Z"))) {
+				if (transition.getIsDeleted().equals(PrivaVelDAO.A_B_C_D("Z"))){
 					deleteTransitionInfo(transition.getTransitionID());
-				} else if (transition.getIsModified().equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (transition.getIsModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {
 					updateTransitionInfo(transition);
 				}
 			} else {
@@ -568,7 +568,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		workflowDefineDAO.insertNodeInfo(node);
 
 		// 插入节点动作
-		if (node.getIsActionModified().equals(PrivaVelDAO.A_B_C_D(""))) {			
+		if (node.getIsActionModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {			
 			NodeAction nodeAction = new NodeAction();				
 			nodeAction.setNodeID(node.getNodeID());
 			nodeAction.setActionID(node.getNodeActions());
@@ -576,7 +576,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		}
 		
 		// 插入节点任务分配
-		if (node.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D(""))) {	
+		if (node.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {	
 			workflowDefineDAO.insertNodeTaskAssign(node.getNodeID(), node.getTaskAssignList());
 		}
 	}
@@ -586,7 +586,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		
 		
 		// 更新节点动作
-		if (node.getIsActionModified().equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (node.getIsActionModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {
 			NodeAction nodeAction = new NodeAction();				
 			nodeAction.setNodeID(node.getNodeID());
 			nodeAction.setActionID(node.getNodeActions());
@@ -594,7 +594,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		}
 		
 		// 更新节点任务分配
-		if (node.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (node.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {
 			workflowDefineDAO.insertNodeTaskAssign(node.getNodeID(), node.getTaskAssignList());
 		}
 		
@@ -637,7 +637,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	public void insertTransitionInfo(Transition transition) {
 		workflowDefineDAO.insertTransitionInfo(transition);
 		// 插入节点任务分配
-		if (transition.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D(""))) {	
+		if (transition.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {	
 			workflowDefineDAO.insertNodeTaskAssign(transition.getTransitionID(), transition.getTaskAssignList());
 		}
 	}
@@ -645,7 +645,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		workflowDefineDAO.updateTransitionInfo(transition);
 		
 		// 更新节点任务分配
-		if (transition.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (transition.getIsTaskAssignModified().equals(PrivaVelDAO.A_B_C_D("Z"))) {
 			workflowDefineDAO.insertNodeTaskAssign(transition.getTransitionID(), transition.getTaskAssignList());
 		}		
 	}
@@ -943,16 +943,16 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	public String getTaskAssignTreeCode(String pType, String fromCode, List taskAssignList) {
 		
 		// 创建xmlData
-		StringBuffer xmlData = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xmlData = new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e"));
 	
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=vqgb&pd6,;*3"));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,yedz-0eukh*8\u4eee\u52b7\u521f\u91559<tn|r\u001e\u0004\u0014\u0002\u001b"));
 		
-		if (pType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (pType.equals(PrivaVelDAO.A_B_C_D("N"))) {
 			getTaskAssignDeptTreeCode(taskAssignList, xmlData, fromCode, null);
 			getTaskAssignRoleTreeCode(taskAssignList, xmlData, fromCode, PrivaVelDAO.A_B_C_D(""));
 			getTaskAssignUserTreeCode(taskAssignList, xmlData, fromCode);
-		} else if (pType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		} else if (pType.equals(PrivaVelDAO.A_B_C_D("C"))) {
 			if (fromCode == null) {
 				getTaskAssignRoleTreeCode(taskAssignList, xmlData, null, PrivaVelDAO.A_B_C_D(""));
 			} else {
@@ -960,15 +960,15 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				getTaskAssignRoleTreeCode(taskAssignList, xmlData, fromCode, PrivaVelDAO.A_B_C_D(""));
 				getTaskAssignUserTreeCode(taskAssignList, xmlData, fromCode);
 			}
-		} else if (pType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		} else if (pType.equals(PrivaVelDAO.A_B_C_D("E"))) {
 			getTaskAssignRoleTreeCode(taskAssignList, xmlData, null, PrivaVelDAO.A_B_C_D(""));
-		} else if (pType.equals(PrivaVelDAO.A_B_C_D("")) || pType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		} else if (pType.equals(PrivaVelDAO.A_B_C_D("T")) || pType.equals(PrivaVelDAO.A_B_C_D(""))) {
 			getTaskAssignRoleTreeCode(taskAssignList, xmlData, fromCode, PrivaVelDAO.A_B_C_D(""));
 			getTaskAssignUserTreeCode(taskAssignList, xmlData, fromCode);
 		}
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));	
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/wrba9"));	
 		
 		return xmlData.toString();			
 		
@@ -984,23 +984,23 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 */
 	private final void getTaskAssignDeptTreeCode(List taskAssignList, StringBuffer xmlData, String fromCode, String operatorType) {
 		
-		String deptType = PrivaVelDAO.A_B_C_D("");
+		String deptType = PrivaVelDAO.A_B_C_D("E");
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,O*-zlxe-1\u90fc\u95fd87yi}u'?-=\""));
 		
 		// 部门信息本身
 		if (operatorType != null) {
 						
-			xmlData.append(PrivaVelDAO.A_B_C_D(""));				
-			xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(deptType)
-					  .append(PrivaVelDAO.A_B_C_D("")).append(PrivaVelDAO.A_B_C_D(""))
-					  .append(PrivaVelDAO.A_B_C_D("")).toString());			
+			xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,O0)_LDW43hrnc+;\u6736\u90f3\u95f4?$"));				
+			xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+					  .append(PrivaVelDAO.A_B_C_D("%&")).append(PrivaVelDAO.A_B_C_D("TEOF"))
+					  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());			
 					
 			// 已分配时标记选中
-			if (checkTaskAssignSelected(taskAssignList, PrivaVelDAO.A_B_C_D(""), deptType))
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));
+			if (checkTaskAssignSelected(taskAssignList, PrivaVelDAO.A_B_C_D("TEOF"), deptType))
+				xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 			
-			xmlData.append(PrivaVelDAO.A_B_C_D(""));	
+			xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));	
 		}	
 		
 		// 获取fromCode下所有的部门
@@ -1012,28 +1012,28 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 			
 				// 部门名称, 部门编号
 				Map deptMap = (Map)deptList.get(i);
-				String operator = deptMap.get(PrivaVelDAO.A_B_C_D("")).toString();
-				String operatorName = deptMap.get(PrivaVelDAO.A_B_C_D("")).toString();
+				String operator = deptMap.get(PrivaVelDAO.A_B_C_D("prhrfrjv")).toString();
+				String operatorName = deptMap.get(PrivaVelDAO.A_B_C_D("prhrfrjvGiho")).toString();
 				
 				// Code 部门编号
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operatorName)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,O0)")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName)
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// Info 部门描述
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(deptType)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+						  .append(PrivaVelDAO.A_B_C_D("%&")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 已分配时标记选中
 				if (checkTaskAssignSelected(taskAssignList, operator, deptType))
-					xmlData.append(PrivaVelDAO.A_B_C_D(""));
+					xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 				
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));							
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));							
 			}
 		}
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));	
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));	
 		
 	}
 	
@@ -1048,9 +1048,9 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 */
 	private final void getTaskAssignRoleTreeCode(List taskAssignList, StringBuffer xmlData, String deptCode, String roleType) {
 		
-		String deptType = PrivaVelDAO.A_B_C_D("");
+		String deptType = PrivaVelDAO.A_B_C_D("S");
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,Y*-zlxe-1\u89c2\u826787yi}u'?-=\""));
 		
 		// 获取当前部门下所有的角色
 		List roleList = this.getTaskAssignRoleList(deptCode, roleType);
@@ -1061,28 +1061,28 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				
 				// 角色名称, 角色编号
 				Map roleMap = (Map)roleList.get(j);
-				String operator = roleMap.get(PrivaVelDAO.A_B_C_D("")).toString();
-				String operatorName = roleMap.get(PrivaVelDAO.A_B_C_D("")).toString();
+				String operator = roleMap.get(PrivaVelDAO.A_B_C_D("prhrfrjv")).toString();
+				String operatorName = roleMap.get(PrivaVelDAO.A_B_C_D("prhrfrjvGiho")).toString();
 		
 				// Code 角色编号
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operatorName)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,Y0)")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName)
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// Info 角色描述
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(deptType)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+						  .append(PrivaVelDAO.A_B_C_D("%&")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 已分配时标记选中
 				if (checkTaskAssignSelected(taskAssignList, operator, deptType))
-					xmlData.append(PrivaVelDAO.A_B_C_D(""));
+					xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 				
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));								
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));								
 			}
 		}
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));	
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));	
 		
 	}	
 	
@@ -1095,9 +1095,9 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 */
 	private final void getTaskAssignUserTreeCode(List taskAssignList, StringBuffer xmlData, String deptCode) {
 		
-		String deptType = PrivaVelDAO.A_B_C_D("");
+		String deptType = PrivaVelDAO.A_B_C_D("V");
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));
+		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,`*-zlxe-1\u753c\u622487yi}u'?-=\""));
 		
 		// 获取当前部门下所有的用户
 		List userList = this.getTaskAssignUserList(deptCode);
@@ -1108,28 +1108,28 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				
 				// 用户名称, 用户编号
 				Map userMap = (Map)userList.get(k);
-				String operator = userMap.get(PrivaVelDAO.A_B_C_D("")).toString();
-				String operatorName = userMap.get(PrivaVelDAO.A_B_C_D("")).toString();
+				String operator = userMap.get(PrivaVelDAO.A_B_C_D("prhrfrjv")).toString();
+				String operatorName = userMap.get(PrivaVelDAO.A_B_C_D("prhrfrjvGiho")).toString();
 		
 				// Code 用户编号
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operatorName)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,`0)")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName)
+						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// Info 用户描述
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(deptType)
-						  .append(PrivaVelDAO.A_B_C_D("")).append(operator)
-						  .append(PrivaVelDAO.A_B_C_D("")).toString());
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+						  .append(PrivaVelDAO.A_B_C_D("%&")).append(operator)
+						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 已分配时标记选中
 				if (checkTaskAssignSelected(taskAssignList, operator, deptType))
-					xmlData.append(PrivaVelDAO.A_B_C_D(""));
+					xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 				
-				xmlData.append(PrivaVelDAO.A_B_C_D(""));								
+				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));								
 			}
 		}
 		
-		xmlData.append(PrivaVelDAO.A_B_C_D(""));	
+		xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));	
 		
 	}	
 	

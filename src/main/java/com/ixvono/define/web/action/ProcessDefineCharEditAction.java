@@ -23,29 +23,29 @@ public class ProcessDefineCharEditAction extends ProcessDefineBaseAction
   protected ActionForward doExecute(ActionMapping paramActionMapping, ActionForm paramActionForm, HttpServletRequest paramHttpServletRequest, HttpServletResponse paramHttpServletResponse)
     throws Exception
   {
-    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
+    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
+    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfLH"));
     if (str1.equals(PrivaVelDAO.A_B_C_D("")))
     {
       ProcessDefinition localProcessDefinitionChart = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(str2);
-      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localProcessDefinitionChart);
-      if (localProcessDefinitionChart.getPdType().equals(PrivaVelDAO.A_B_C_D("")))
+      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("qf"), localProcessDefinitionChart);
+      if (localProcessDefinitionChart.getPdType().equals(PrivaVelDAO.A_B_C_D("N")))
       {
         BusinessState localBusinessState = new BusinessState();
         localBusinessState.setApplyClass(localProcessDefinitionChart.getApplyClass());
         String str3 = null;
         SysUserDto localSysUserDto = (SysUserDto)paramHttpServletRequest.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
         if (localSysUserDto == null)
-          throw new Exception(PrivaVelDAO.A_B_C_D(""));
+          throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
         str3 = localSysUserDto.getOrgid();
         localBusinessState.setDivID(str3);
         List localList1 = getWorkflowDefineObjFactory(paramHttpServletRequest).getBusinessStateList(localBusinessState);
-        paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localList1);
+        paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("curkkavu\\~l\u0080jBh}e"), localList1);
       }
       List localSwimLaneList = getWorkflowDefineObjFactory(paramHttpServletRequest).getSwimLaneList(str2);
-      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localSwimLaneList);
+      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("twloIeicEaz\u0080"), localSwimLaneList);
       List localList2 = getWorkflowDefineObjFactory(paramHttpServletRequest).getDelegationList(localProcessDefinitionChart.getApplyClass());
-      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localList2);
+      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("eeogdesohhGc\u0080z"), localList2);
     }
     else{
       if (str1.equals(PrivaVelDAO.A_B_C_D("")))
@@ -53,14 +53,14 @@ public class ProcessDefineCharEditAction extends ProcessDefineBaseAction
         ProcessDefinition localProcessDefinitionInfo = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefine(str2);
         paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localProcessDefinitionInfo);
         return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
-      }if (str1.equals(PrivaVelDAO.A_B_C_D(""))){
-        String strHtml = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        String str4 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        String str5 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        String str6 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        String str7 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        String str8 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-        ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D(""));
+      }if (str1.equals(PrivaVelDAO.A_B_C_D("taug"))){
+        String strHtml = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfKXJJ"));
+        String str4 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwRom~c"));
+        String str5 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwOcboc\u0080"));
+        String str6 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldO|Ndy}bpw"));
+        String str7 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldQbn\u007fd"));
+        String str8 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldEhffz"));
+        ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
         localProcessDefinition.setPdHTML(strHtml);
         localProcessDefinition.setCanvasWidth(str4);
         localProcessDefinition.setCanvasHeight(str5);
@@ -71,26 +71,26 @@ public class ProcessDefineCharEditAction extends ProcessDefineBaseAction
         {
           getWorkflowDefineObjFactory(paramHttpServletRequest).saveProcessDefineChart(localProcessDefinition);
           ProcessDefinition localProcessDefinition2 = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(str2);
-          paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localProcessDefinition2);
-          setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D(""));
+          paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("qf"), localProcessDefinition2);
+          setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u6215\u529b"));
         }
         catch (Exception localException1)
         {
-          setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D(""));
+          setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u5936\u8d21"));
         }
       }
-      else if (str1.equals(PrivaVelDAO.A_B_C_D("")))
+      else if (str1.equals(PrivaVelDAO.A_B_C_D("eeogqa")))
       {
-        ProcessDefinition localProcessDefinition1 = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D(""));
-        String str9 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
+        ProcessDefinition localProcessDefinition1 = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
+        String str9 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("pdiKA"));
         localProcessDefinition1.deleteObj(str9);
-        paramHttpServletResponse.setContentType(PrivaVelDAO.A_B_C_D(""));
+        paramHttpServletResponse.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
         PrintWriter localPrintWriter = paramHttpServletResponse.getWriter();
-        localPrintWriter.println(PrivaVelDAO.A_B_C_D(""));
+        localPrintWriter.println(PrivaVelDAO.A_B_C_D("pk"));
         return null;
       }
     }
-    ActionForward localActionForward = paramActionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    ActionForward localActionForward = paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("fflx"));
     return localActionForward;
   }
 }

@@ -22,20 +22,20 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
   protected ActionForward doExecute(ActionMapping paramActionMapping, ActionForm paramActionForm, HttpServletRequest paramHttpServletRequest, HttpServletResponse paramHttpServletResponse)
     throws Exception
   {
-    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
-    ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D(""));
-    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
+    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
+    ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
+    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("ooggNB"));
     try
     {
-      if (str1.equals(PrivaVelDAO.A_B_C_D("")))
+      if (str1.equals(PrivaVelDAO.A_B_C_D("taug")))
       {
-        String[] arrayOfString1 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String[] arrayOfString2 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String[] arrayOfString3 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String[] arrayOfString4 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String[] arrayOfString5 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String[] arrayOfString6 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D(""));
-        String str3 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D(""));
+        String[] arrayOfString1 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcBN"));
+        String[] arrayOfString2 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdUreiea"));
+        String[] arrayOfString3 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkc_ig\u007fj"));
+        String[] arrayOfString4 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcMi\u007fkYu\u007fk"));
+        String[] arrayOfString5 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("utdnxmsohhDP"));
+        String[] arrayOfString6 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdI{npz"));
+        String str3 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("jsGgcetl}"));
         for (int i = 0; i < arrayOfString5.length; i++)
         {
           Transition localTransition = (Transition)localProcessDefinition.getTransitions().get(arrayOfString5[i]);
@@ -44,17 +44,17 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
           localTransition.setVariableValue(arrayOfString3[i]);
           localTransition.setVariableDataType(arrayOfString4[i]);
           if ((str3 != null) && (Integer.parseInt(str3) == i))
-            localTransition.setIsDefault(PrivaVelDAO.A_B_C_D(""));
+            localTransition.setIsDefault(PrivaVelDAO.A_B_C_D("Z"));
           else
-            localTransition.setIsDefault(PrivaVelDAO.A_B_C_D(""));
+            localTransition.setIsDefault(PrivaVelDAO.A_B_C_D("O"));
           localTransition.setCompareOrder(Integer.parseInt(arrayOfString6[i]));
-          localTransition.setIsModified(PrivaVelDAO.A_B_C_D(""));
+          localTransition.setIsModified(PrivaVelDAO.A_B_C_D("Z"));
         }
-        paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+        paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("jsRcsa"), PrivaVelDAO.A_B_C_D("Z"));
       }
-      else if (str1.equals(PrivaVelDAO.A_B_C_D("")))
+      else if (str1.equals(PrivaVelDAO.A_B_C_D("xtdt")))
       {
-        return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+        return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("xtdt"));
       }
     }
     catch (Exception localException)
@@ -62,7 +62,7 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
       setMessage(paramHttpServletRequest, localException.getMessage());
     }
     List localList1 = getWorkflowDefineObjFactory(paramHttpServletRequest).getVariableList(localProcessDefinition);
-    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D(""), localList1);
+    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("waqkfhkcEaz\u0080"), localList1);
     ArrayList localArrayList = new ArrayList();
     Iterator localIterator = localProcessDefinition.getTransitions().values().iterator();
     while (localIterator.hasNext())
@@ -71,7 +71,7 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
       if (str2.equals(localTransition.getFromNode()))
         localArrayList.add(localTransition);
     }
-    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D(""), localArrayList);
-    return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("utdnxmsohhGc\u0080z"), localArrayList);
+    return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("mirx"));
   }
 }
