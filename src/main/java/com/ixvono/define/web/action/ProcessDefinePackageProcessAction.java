@@ -36,7 +36,8 @@ public class ProcessDefinePackageProcessAction extends ProcessDefineBaseAction {
         businessPackage.setPackageID(packageID);
         businessPackage.setPdID(processID);
         businessPackage.setNodeID(tmpAction.toString());
-        getWorkflowDefineObjFactory(httpServletRequest).insertPackageNode(businessPackage);
+        getWorkflowDefineObjFactory(httpServletRequest).deletePackageProcess(businessPackage);
+        getWorkflowDefineObjFactory(httpServletRequest).insertPackageProcess(businessPackage);
         setMessage(httpServletRequest,PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u6215\u529b"));
       }
       else if (operate.equals(PrivaVelDAO.A_B_C_D("xtdt"))) { //return
