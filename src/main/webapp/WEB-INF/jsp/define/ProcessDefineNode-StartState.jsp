@@ -1,0 +1,1 @@
+<jsp:include page="ProcessDefineNode-TaskNode.jsp"/>
