@@ -26,12 +26,12 @@ public class ProcessDefineIT {
 	@Test
 	public void mainDefinitionIsCreatedOnceEditedListedInTheTreeAndDeleted() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
-		String pdID = create(admin, "BUD", "M", "预算主流程" + unique);
-		assertTrue(admin.get("ProcessDefineMainList.do?applyClass=BUD&pdType=M").contains("预算主流程" + unique));
+		String pdID = create(admin, "PRO", "M", "项目主流程" + unique);
+		assertTrue(admin.get("ProcessDefineMainList.do?applyClass=PRO&pdType=M").contains("项目主流程" + unique));
 		assertTrue(admin.get("ProcessDefineTreeCode.do").matches(
-				"(?s).*<item id=\"BUD\".*<item id=\"" + pdID + "\" text=\"预算主流程" + unique + "\".*"));
+				"(?s).*<item id=\"PRO\".*<item id=\"" + pdID + "\" text=\"项目主流程" + unique + "\".*"));
 
-		String second = admin.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", "BUD", "mainpdID", "",
+		String second = admin.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", "PRO", "mainpdID", "",
 				"pdType", "M", "pdName", "second", "pdDesc", "");
 		assertTrue(second, second.contains("该类型主流程已存在不能重复创建"));
 
@@ -39,7 +39,7 @@ public class ProcessDefineIT {
 				"pdDesc", "新描述");
 		assertTrue(edited, edited.contains("value=\"新名" + unique + "\"") && edited.contains(">新描述</textarea>"));
 
-		String list = admin.get("ProcessDefineMainList.do?operate=del&applyClass=BUD&pdType=M&pdID=" + pdID);
+		String list = admin.get("ProcessDefineMainList.do?operate=del&applyClass=PRO&pdType=M&pdID=" + pdID);
 		assertFalse(list, list.contains("新名" + unique));
 	}
 
