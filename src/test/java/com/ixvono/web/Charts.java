@@ -10,11 +10,10 @@ public class Charts {
 
 	private static long unique = System.currentTimeMillis();
 
-	/** Creates a definition through ProcessDefineMain and returns its pdID, read from the user's definition tree. */
+	/** Creates a definition through ProcessDefineMain and returns its pdID, read from the edit page it answers with. */
 	public static String define(WebClient client, String name, String applyClass, String pdType, String packageID) throws Exception {
-		client.post("ProcessDefineMain.do", "operate", "saveAdd", "pdName", name, "pdDesc", name, "mainpdID", "",
-				"applyClass", applyClass, "pdType", pdType, "packageID", packageID);
-		return find("<item id=\"(\\d+)\" text=\"" + name + "\"", client.get("ProcessDefineTreeCode.do"));
+		return find("name=\"pdID\" value=\"(\\d+)\"", client.post("ProcessDefineMain.do", "operate", "saveAdd", "pdName", name,
+				"pdDesc", name, "mainpdID", "", "applyClass", applyClass, "pdType", pdType, "packageID", packageID));
 	}
 
 	/** Adds a node of the type (N + type letter + a unique part) with its name to the chart in the session. */

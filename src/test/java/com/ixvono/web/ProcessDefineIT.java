@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -14,19 +13,10 @@ public class ProcessDefineIT {
 
 	private final String unique = Long.toString(System.nanoTime(), 36);
 
-	/** creates a definition through the form and returns its pdID */
-	static String create(WebClient client, String applyClass, String pdType, String name) throws Exception {
-		String page = client.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", applyClass, "mainpdID", "",
-				"pdType", pdType, "pdName", name, "pdDesc", "d");
-		Matcher m = Pattern.compile("name=\"pdID\" value=\"(\\d+)\"").matcher(page);
-		assertTrue(page, m.find());
-		return m.group(1);
-	}
-
 	@Test
 	public void mainDefinitionIsCreatedOnceEditedListedInTheTreeAndDeleted() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
-		String pdID = create(admin, "PRO", "M", "项目主流程" + unique);
+		String pdID = Charts.define(admin, "项目主流程" + unique, "PRO", "M", "");
 		assertTrue(admin.get("ProcessDefineMainList.do?applyClass=PRO&pdType=M").contains("项目主流程" + unique));
 		assertTrue(admin.get("ProcessDefineTreeCode.do").matches(
 				"(?s).*<item id=\"PRO\".*<item id=\"" + pdID + "\" text=\"项目主流程" + unique + "\".*"));
@@ -46,11 +36,11 @@ public class ProcessDefineIT {
 	@Test
 	public void divisionListShowsItsOwnDefinitionsAndThoseLinkedToItsType() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
-		String linked = create(admin, "PRO", "S", "单位类型流程" + unique);
+		String linked = Charts.define(admin, "单位类型流程" + unique, "PRO", "S", "");
 		admin.post("ProcessDefinePDToType.do", "operate", "save", "pdID", linked, "businessTypeID", "BUD", "isSelected", "DW");
-		create(admin, "PRO", "S", "财政流程" + unique);
+		Charts.define(admin, "财政流程" + unique, "PRO", "S", "");
 		WebClient zhang = WebClient.signIn("zhang");
-		create(zhang, "PRO", "S", "甲市流程" + unique);
+		Charts.define(zhang, "甲市流程" + unique, "PRO", "S", "");
 
 		String list = zhang.get("ProcessDefineDivList.do?applyClass=PRO");
 		assertTrue(list, list.contains("单位类型流程" + unique) && list.contains("甲市流程" + unique));
@@ -61,14 +51,14 @@ public class ProcessDefineIT {
 	@Test
 	public void swimlanesAreAddedEditedDeletedAndNamesKeptUnique() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
-		String pdID = create(admin, "PRO", "S", "泳道流程" + unique);
+		String pdID = Charts.define(admin, "泳道流程" + unique, "PRO", "S", "");
 		admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "经办人");
 		String list = admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "审核人");
 		assertEquals(2, count(list, "<tr><td>"));
 		assertTrue(admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "经办人")
 				.contains("该泳道名已存在"));
 
-		String first = id(list, "swimLaneID=(\\d+)\">编辑</a>");
+		String first = Charts.find("swimLaneID=(\\d+)\">编辑</a>", list);
 		assertTrue(admin.post("ProcessDefineSwimLane.do", "operate", "editSave", "pdID", pdID, "swimLaneID", first,
 				"swimLaneName", "审核人").contains("该泳道名已存在"));
 		list = admin.post("ProcessDefineSwimLane.do", "operate", "editSave", "pdID", pdID, "swimLaneID", first,
@@ -84,7 +74,7 @@ public class ProcessDefineIT {
 	public void businessStatesAreKeptPerDivision() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
 		String list = admin.post("ProcessDefineBusinessState.do", "operate", "add", "applyClass", "BUD", "stateName", "已申报" + unique);
-		String stateID = id(list, "(?s)已申报" + unique + ".*?stateID=(\\d+)");
+		String stateID = Charts.find("(?s)已申报" + unique + ".*?stateID=(\\d+)", list);
 		list = admin.post("ProcessDefineBusinessState.do", "operate", "editSave", "applyClass", "BUD", "stateID", stateID,
 				"stateName", "已受理" + unique);
 		assertTrue(list, list.contains("已受理" + unique) && !list.contains("已申报" + unique));
@@ -97,7 +87,7 @@ public class ProcessDefineIT {
 	@Test
 	public void linkedTypesShowCheckedWhenOpenedAgain() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
-		String pdID = create(admin, "PRO", "S", "类型流程" + unique);
+		String pdID = Charts.define(admin, "类型流程" + unique, "PRO", "S", "");
 		admin.post("ProcessDefinePDToType.do", "operate", "save", "pdID", pdID, "businessTypeID", "PRO", "isSelected", "XM",
 				"isSelected", "KY");
 		String page = admin.get("ProcessDefinePDToType.do?pdID=" + pdID + "&businessTypeID=PRO");
@@ -106,11 +96,5 @@ public class ProcessDefineIT {
 
 	static int count(String text, String part) {
 		return text.split(Pattern.quote(part), -1).length - 1;
-	}
-
-	static String id(String page, String regex) {
-		Matcher m = Pattern.compile(regex).matcher(page);
-		assertTrue(page, m.find());
-		return m.group(1);
 	}
 }
