@@ -16,6 +16,8 @@ INSERT INTO SYS_DIVISION VALUES ('102', '102', '乙市财政局', '100', '2', '1
 INSERT INTO SYS_USER VALUES ('admin', '管理员', '100', '1', '1', '1', '100');
 INSERT INTO SYS_USER VALUES ('zhang', '张三', '101', '0', '0', '0', '100');
 INSERT INTO SYS_USER VALUES ('li', '李四', '102', '0', '0', '0', '100');
+INSERT INTO SYS_USER VALUES ('wang', '王五', '101', '0', '0', '0', '100');
+INSERT INTO SYS_USER VALUES ('zhao', '赵六', '100', '1', '0', '0', '100');
 INSERT INTO SYS_BUSINESS_TYPE VALUES ('PRO', '项目申报', 1, 'Y');
 INSERT INTO SYS_BUSINESS_TYPE VALUES ('BUD', '部门预算', 2, 'Y');
 INSERT INTO SYS_DIV_TYPE VALUES ('CZ', '财政部门');
