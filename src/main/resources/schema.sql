@@ -76,6 +76,10 @@ INSERT INTO WF_VARIABLE VALUES ('divType', 'BUD', '单位类型', 'S');
 CREATE TABLE WF_ROLE (ROLEID VARCHAR(20) PRIMARY KEY, ROLENAME VARCHAR(100), DIVID VARCHAR(20));
 INSERT INTO WF_ROLE VALUES ('1', '经办人', NULL);
 INSERT INTO WF_ROLE VALUES ('2', '审核人', NULL);
+-- users holding a BPM role (UserRoleDAO; the execute module's reassignment tree lists a role's users from it);
+-- a deleted role takes its links with it
+CREATE TABLE WF_USER_ROLE (USERID VARCHAR(20), ROLEID VARCHAR(20) REFERENCES WF_ROLE (ROLEID) ON DELETE CASCADE,
+  PRIMARY KEY (USERID, ROLEID));
 
 -- jPDL of a saved chart, or 'N' and the reason
 CREATE ALIAS GET_PROCESS_DEFINE_XML FOR "com.ixvono.define.dao.ibatis.ProcessDefineXML.getProcessDefineXML";

@@ -47,58 +47,58 @@ public class UserRoleImpl implements UserRoleFacade {
 	}
 	
 	public String getDivUserXML(String divId){
-		String imgfold = PrivaVelDAO.A_B_C_D("");
+		String imgfold = PrivaVelDAO.A_B_C_D("medf+cpb");
 		
 		List divList = getDivUserList(divId);
 		
-		StringBuffer xml = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xml = new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e"));
 		
-		xml.append(PrivaVelDAO.A_B_C_D(""));
-		xml.append(PrivaVelDAO.A_B_C_D(""));
+		xml.append(PrivaVelDAO.A_B_C_D("=vqgb&pd6,;*3"));
+		xml.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,yedz-0eukh*8\u753f\u6221;:vlzt$>\u0012\u0004\u001d"));
 
 		if (divList!=null&&divList.size()>0){
 			for (int i=0;i<divList.size();i++){
 				Map useMap = (Map)divList.get(i);
-				String userid = (String)useMap.get(PrivaVelDAO.A_B_C_D(""));
-				String username = (String)useMap.get(PrivaVelDAO.A_B_C_D(""));
+				String userid = (String)useMap.get(PrivaVelDAO.A_B_C_D("vshrnb"));
+				String username = (String)useMap.get(PrivaVelDAO.A_B_C_D("vshrkelc"));
 				
 				xml.
-				append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(userid).append(PrivaVelDAO.A_B_C_D("")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(imgfold).append(PrivaVelDAO.A_B_C_D("")).append(userid).append(PrivaVelDAO.A_B_C_D("")).toString());
+				append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(userid).append(PrivaVelDAO.A_B_C_D("#")).toString()).
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("#")).toString()).
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(imgfold).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012Y^KC\u0018T_E\u000fG\u007f]\u0005")).append(userid).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 			}
 			
 		}
-		xml.append(PrivaVelDAO.A_B_C_D(""));
-		xml.append(PrivaVelDAO.A_B_C_D(""));
+		xml.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		xml.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return xml.toString();
 	}
 	
 	public String getRoleXML(){
-		String imgfold = PrivaVelDAO.A_B_C_D("");
+		String imgfold = PrivaVelDAO.A_B_C_D("medf+cpb");
 		
 		List divList = getBPMRoleList();
 		
-		StringBuffer xml = new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xml = new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e"));
 		
-		xml.append(PrivaVelDAO.A_B_C_D(""));
-		xml.append(PrivaVelDAO.A_B_C_D(""));
+		xml.append(PrivaVelDAO.A_B_C_D("=vqgb&pd6,;*3"));
+		xml.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,yedz-0eukh*8\u89c5\u8266;:vlzt$>\u0012\u0004\u001d"));
 
 		if (divList!=null&&divList.size()>0){
 			for (int i=0;i<divList.size();i++){
 				Map roleMap = (Map)divList.get(i);
-				String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D(""));
-				String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D(""));
+				String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNb"));
+				String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogAave"));
 				
-				xml.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(roleId).append(PrivaVelDAO.A_B_C_D("")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(imgfold).append(PrivaVelDAO.A_B_C_D("")).append(roleId).append(PrivaVelDAO.A_B_C_D("")).toString());
+				xml.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(roleId).append(PrivaVelDAO.A_B_C_D("#")).toString()).
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("#")).toString()).
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(imgfold).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012`BDV\u0018T_E\u000fG\u007f]\u0005")).append(roleId).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 				
 			}
 			
 		}
-		xml.append(PrivaVelDAO.A_B_C_D(""));
-		xml.append(PrivaVelDAO.A_B_C_D(""));
+		xml.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		xml.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return xml.toString();
 	}
 

@@ -29,18 +29,18 @@ public class UserRoleLeftAction extends UserRoleBaseAction{
 		//取当前用户所在的机构
 		SysUserDto userInfo = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
 		String parent = userInfo.getOrgid(); 
-		String init = request.getParameter(PrivaVelDAO.A_B_C_D(""))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		String flag = request.getParameter(PrivaVelDAO.A_B_C_D(""))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String init = request.getParameter(PrivaVelDAO.A_B_C_D("jplx"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("jplx"));
+		String flag = request.getParameter(PrivaVelDAO.A_B_C_D("gnde"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("gnde"));
 		String roleid=PrivaVelDAO.A_B_C_D("");
 		String pRetSidXML;
 		
-		if(flag.equals(PrivaVelDAO.A_B_C_D(""))){
+		if(flag.equals(PrivaVelDAO.A_B_C_D("soog"))){
 			pRetSidXML = this.getBPMUserRoleImpl(request).getRoleXML();
 		}else{
 			pRetSidXML = this.getBPMUserRoleImpl(request).getDivUserXML(parent);
 		}
 		// Set the content type for the response
-	    response.setContentType(PrivaVelDAO.A_B_C_D(""));
+	    response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 	    // Return the XML text
 	    PrintWriter out = response.getWriter();
 	    out.println(pRetSidXML);

@@ -28,9 +28,9 @@ public class UserRoleRightAction extends UserRoleBaseAction{
 		//取当前用户所在的机构
 		SysUserDto userInfo = (SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
 		String parent = userInfo.getOrgid(); 
-		String init = request.getParameter(PrivaVelDAO.A_B_C_D(""))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		String flag = request.getParameter(PrivaVelDAO.A_B_C_D(""))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		String pId =request.getParameter(PrivaVelDAO.A_B_C_D("")); 
+		String init = request.getParameter(PrivaVelDAO.A_B_C_D("jplx"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("jplx"));
+		String flag = request.getParameter(PrivaVelDAO.A_B_C_D("gnde"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("gnde"));
+		String pId =request.getParameter(PrivaVelDAO.A_B_C_D("qIg")); 
 		try{
 			if(init.equals(PrivaVelDAO.A_B_C_D("taug"))){
 				String[] selectedIDs = request.getParameterValues(PrivaVelDAO.A_B_C_D("teoghrddBN")); 
@@ -41,7 +41,7 @@ public class UserRoleRightAction extends UserRoleBaseAction{
 					/*用户添加*/
 					this.getBPMUserRoleImpl(request).updateUserRole(pId, selectedIDs);
 				}
-				this.setMessage(request,PrivaVelDAO.A_B_C_D(""));
+				this.setMessage(request,PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u6215\u529b"));
 			}
 		}catch(Exception e){
 			this.setMessage(request, e.getMessage());
