@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <html><head><title>任务分配</title>
 <script>
-// the assignment tree (divisions, roles, users) comes from ProcessDefineNodeTaskAssign.do; the checked items are sent back as taskAssigns
+// the assignment tree (divisions, roles, users) comes from ProcessDefineNodeTaskAssign.do as GBK; the checked items are sent back as taskAssigns
 var url = 'ProcessDefineNodeTaskAssign.do';
 function show(text) {
   var doc = new DOMParser().parseFromString(text, 'text/xml'), html = '';
@@ -19,7 +19,7 @@ function show(text) {
 }
 function load(body) {
   fetch(url, {method: 'POST', credentials: 'same-origin', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})
-    .then(function (r) { return r.text(); }).then(show);
+    .then(function (r) { return r.arrayBuffer(); }).then(function (b) { show(new TextDecoder('gbk').decode(b)); });
 }
 function save() {
   var boxes = document.querySelectorAll('#tree input:checked'), list = [];
