@@ -19,5 +19,6 @@
 <p>创建单位 ${pd.creatDivName} 创建日期 ${pd.createDate}</p>
 <input type="submit" value="保存">
 </form>
-<c:if test="${not empty pd.pdID}"><p><a href="ProcessDefineMain.do?operate=wrap&amp;pdID=${pd.pdID}&amp;applyClass=${pd.applyClass}">详细</a></p></c:if>
+<c:if test="${not empty pd.pdID}"><p><a href="ProcessDefineMain.do?operate=wrap&amp;pdID=${pd.pdID}&amp;applyClass=${pd.applyClass}">详细</a>
+<c:if test="${pd.pdType == 'M'}"><a href="ProcessDefineMainList.do?applyClass=${pd.applyClass}&amp;pdType=B&amp;mainpdID=${pd.pdID}">业务流程</a></c:if></p></c:if>
 </body></html>

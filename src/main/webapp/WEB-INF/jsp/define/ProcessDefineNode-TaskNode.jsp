@@ -2,10 +2,11 @@
 <html><head><title>节点属性</title></head><body>
 <h1>节点属性 ${nodeObj.nodeID}</h1>
 <c:forEach items="${messages}" var="m"><p><c:out value="${m}"/></p></c:forEach>
-<form method="post" action="ProcessDefineNode.do">
+<!-- the action URL-decodes nodeName, so the typed name goes in it encoded -->
+<form method="post" action="ProcessDefineNode.do" onsubmit="this.nodeName.value = encodeURIComponent(document.getElementById('typedName').value)">
 <input type="hidden" name="operate" value="save"><input type="hidden" name="nodeID" value="${nodeObj.nodeID}">
 <table>
-<tr><td>名称</td><td><input name="nodeName" value="<c:out value='${nodeObj.nodeName}'/>"></td></tr>
+<tr><td>名称</td><td><input id="typedName" value="<c:out value='${nodeObj.nodeName}'/>"><input type="hidden" name="nodeName"></td></tr>
 <tr><td>业务状态</td><td><select name="businessState"><option value=""></option><c:forEach items="${businessStateList}" var="s">
   <option value="${s.stateID}" ${s.stateID == nodeObj.businessState ? 'selected' : ''}><c:out value="${s.stateName}"/></option></c:forEach></select></td></tr>
 <tr><td>进入代理</td><td><select name="enterDelegation"><option value=""></option><c:forEach items="${delegationList}" var="d">

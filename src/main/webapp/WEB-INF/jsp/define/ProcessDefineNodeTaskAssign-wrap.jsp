@@ -19,7 +19,8 @@ function show(text) {
 }
 function load(body) {
   fetch(url, {method: 'POST', credentials: 'same-origin', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})
-    .then(function (r) { return r.text(); }).then(show);
+    .then(function (r) { return r.arrayBuffer(); })
+    .then(function (b) { show(new TextDecoder('gbk').decode(b)); }); // the tree comes as GBK
 }
 function save() {
   var boxes = document.querySelectorAll('#tree input:checked'), list = [];

@@ -9,7 +9,7 @@
 <table border="1">
 <tr><th></th><th>流程</th><th>名称</th><th></th></tr>
 <c:forEach items="${pdlist}" var="p">
-<tr><td><input type="checkbox" name="isSelected" value="${p.pdID}" ${p.isSelected == 'Y' ? 'checked' : ''}></td><td>${p.pdID}</td><td><c:out value="${p.pdName}"/></td>
+<tr><td><input type="checkbox" name="isSelected" value="${p.pdID}" ${p.isSelected == 'Y' ? 'checked' : ''}></td><td>${p.pdID}</td><td><a href="ProcessDefineMain.do?operate=edit&amp;pdID=${p.pdID}" target="_top"><c:out value="${p.pdName}"/></a></td>
   <td><a href="${lastURL}?operate=del&amp;pdID=${p.pdID}&amp;packageID=${packageID}">删除流程</a></td></tr>
 </c:forEach>
 </table>

@@ -2,10 +2,11 @@
 <html><head><title>迁移线属性</title></head><body>
 <h1>迁移线属性 ${transition.transitionID} (${transition.fromNode} → ${transition.toNode})</h1>
 <c:forEach items="${messages}" var="m"><p><c:out value="${m}"/></p></c:forEach>
-<form method="post" action="ProcessDefineTransition.do">
+<!-- the action URL-decodes transitionName, so the typed name goes in it encoded -->
+<form method="post" action="ProcessDefineTransition.do" onsubmit="this.transitionName.value = encodeURIComponent(document.getElementById('typedName').value)">
 <input type="hidden" name="operate" value="save"><input type="hidden" name="transitionID" value="${transition.transitionID}">
 <table>
-<tr><td>名称</td><td><input name="transitionName" value="<c:out value='${transition.transitionName}'/>"></td></tr>
+<tr><td>名称</td><td><input id="typedName" value="<c:out value='${transition.transitionName}'/>"><input type="hidden" name="transitionName"></td></tr>
 <tr><td>迁移代理</td><td><select name="moveDelegation"><option value=""></option><c:forEach items="${delegationList}" var="d">
   <option value="${d.delegationID}" ${d.delegationID == transition.moveDelegation ? 'selected' : ''}><c:out value="${d.delegationDesc}"/></option></c:forEach></select></td></tr>
 <tr><td>泳道</td><td><select name="swimLaneID"><option value=""></option><c:forEach items="${swimLaneList}" var="l">

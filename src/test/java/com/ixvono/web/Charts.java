@@ -2,6 +2,7 @@ package com.ixvono.web;
 
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,7 +21,7 @@ public class Charts {
 	public static String node(WebClient client, char type, String name) throws Exception {
 		String id = "N" + type + (++unique);
 		assertTrue(client.post("ProcessDefineNode.do", "operate", "add", "nodeID", id).contains(id));
-		client.post("ProcessDefineNode.do", "operate", "save", "nodeID", id, "nodeName", name);
+		client.post("ProcessDefineNode.do", "operate", "save", "nodeID", id, "nodeName", typed(name));
 		return id;
 	}
 
@@ -28,8 +29,13 @@ public class Charts {
 	public static String transition(WebClient client, String from, String to, String name) throws Exception {
 		String id = "L" + (++unique);
 		client.post("ProcessDefineTransition.do", "operate", "add", "transitionID", id, "fromNodeID", from, "toNodeID", to);
-		client.post("ProcessDefineTransition.do", "operate", "save", "transitionID", id, "transitionName", name);
+		client.post("ProcessDefineTransition.do", "operate", "save", "transitionID", id, "transitionName", typed(name));
 		return id;
+	}
+
+	/** A typed name as the property pages send it: encoded once more, for the actions URL-decode it. */
+	public static String typed(String name) throws Exception {
+		return URLEncoder.encode(name, "UTF-8");
 	}
 
 	public static String save(WebClient client, String pdID) throws Exception {

@@ -67,6 +67,18 @@ public class DefineChartIT {
 	}
 
 	@Test
+	public void namesWithPlusOrPercentAreSavedAsTyped() throws Exception {
+		WebClient c = WebClient.signIn("zhang");
+		String pd = Charts.define(c, "会签流程" + System.nanoTime(), "PRO", "S", "");
+		String chart = "ProcessDefineCharEdit.do?applyClass=PRO&pdID=" + pd;
+		c.get(chart);
+		String t = node(c, 'T', "会签+汇总"), e = node(c, 'E', "100%"), l = transition(c, t, e, "100%");
+		save(c, pd);
+		String page = c.get(chart);
+		assertTrue(page, row(page, t).contains("会签+汇总") && row(page, e).contains("100%") && row(page, l).contains("100%"));
+	}
+
+	@Test
 	public void savingAChartWritesOnlyWhatChanged() throws Exception {
 		WebClient a = WebClient.signIn("zhang"), b = WebClient.signIn("zhang");
 		String pd = Charts.define(a, "自定义流程" + System.nanoTime(), "PRO", "S", "");

@@ -78,6 +78,9 @@ public class ProcessDefineIT {
 		list = admin.post("ProcessDefineBusinessState.do", "operate", "editSave", "applyClass", "BUD", "stateID", stateID,
 				"stateName", "已受理" + unique);
 		assertTrue(list, list.contains("已受理" + unique) && !list.contains("已申报" + unique));
+		admin.get("ProcessDefineCharEdit.do?applyClass=BUD&pdID=" + Charts.define(admin, "状态流程" + unique, "BUD", "S", ""));
+		String node = admin.get("ProcessDefineNode.do?operate=get&nodeID=" + Charts.node(admin, 'T', "办理"));
+		assertTrue(node, node.contains("value=\"checkFlagSyncHandler-" + stateID + "\" >已受理" + unique + "<"));
 		assertFalse(WebClient.signIn("zhang").get("ProcessDefineBusinessState.do?applyClass=BUD").contains("已受理" + unique));
 
 		list = admin.get("ProcessDefineBusinessState.do?operate=del&applyClass=BUD&stateID=" + stateID);

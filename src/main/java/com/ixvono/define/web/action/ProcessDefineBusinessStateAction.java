@@ -64,6 +64,7 @@ public class ProcessDefineBusinessStateAction extends ProcessDefineBaseAction
           String str7 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("tvdxbMC"));
           BusinessState localBusinessState1 = new BusinessState();
           localBusinessState1.setStateID(str7);
+          localBusinessState1.setApplyClass(str5);
           localBusinessState1.setStateName(str6);
           getWorkflowDefineObjFactory(paramHttpServletRequest).updateBusinessState(localBusinessState1);
         }
