@@ -5,6 +5,6 @@ import java.util.List;
 
 public interface ISecuUtility {
 
-	/** the divisions under parentID that divID may see, as DivisionBean */
-	List getSecuDivByParent(String parentID, String divID);
+	/** the divisions under parentID that the user's division may see, as DivisionBean */
+	List getSecuDivByParent(String userID, String parentID);
 }

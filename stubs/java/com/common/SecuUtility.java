@@ -1,5 +1,5 @@
-// Stand-in for the wider business system's security service (com.common, not available here): a division may see
-// its own subtree and the path above it, over the stand-in table SYS_DIVISION.
+// Stand-in for the wider business system's security service (com.common, not available here): a user's division may see
+// its own subtree and the path above it, over the stand-in tables SYS_USER and SYS_DIVISION.
 package com.common;
 
 import java.util.ArrayList;
@@ -13,7 +13,10 @@ public class SecuUtility implements ISecuUtility {
 
 	private DynamicDAO dynamicDAO;
 
-	public List getSecuDivByParent(String parentID, String divID) {
+	/** the divisions under parentID that the user's division may see */
+	public List getSecuDivByParent(String userID, String parentID) {
+		Map user = dynamicDAO.queryForMap("SELECT ORGID FROM SYS_USER WHERE USERID = '" + userID + "'");
+		String divID = user == null ? null : (String) user.get("ORGID");
 		List result = new ArrayList();
 		List children = dynamicDAO.queryForList("SELECT DIVID, SHOWID, DIVNAME, ENDFLAG FROM SYS_DIVISION WHERE SUPERID = '"
 				+ parentID + "' ORDER BY SHOWID");

@@ -28,7 +28,7 @@ public class SignInServlet extends HttpServlet {
 	private static final String[][] ENTRIES = {
 			{ "流程定义树", "tree.html?ProcessDefineTreeCode.do" },
 			{ "单位可用流程定义", "ProcessDefineDivList.do" },
-			{ "待办任务", "ProcessExecuteList.do" },
+			{ "待办任务", "ProcessExecuteList.do?taskFuncCode=R&businessTypeID=BUD" },
 			{ "流程执行树", "tree.html?ProcessExecuteTreeCode.do" },
 			{ "任务分配", "ProcessAssignList.do" },
 			{ "任务分配树", "tree.html?ProcessAssignTreeCode.do" },

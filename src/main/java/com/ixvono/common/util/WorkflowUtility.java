@@ -87,18 +87,18 @@ public class WorkflowUtility extends MyBeanFactory implements
 	public boolean canDoTheAction(String businessTypeID, String pdType,
 			String divID, String userID, String subtoken, String serID,
 			String actionType, Map paraMap, StringBuffer reason) {
-		paraMap.put(PrivaVelDAO.A_B_C_D(""), subtoken);
-		paraMap.put(PrivaVelDAO.A_B_C_D(""), actionType);
+		paraMap.put(PrivaVelDAO.A_B_C_D("tuaxlodj"), subtoken);
+		paraMap.put(PrivaVelDAO.A_B_C_D("bcwkllS\u007fym"), actionType);
 		String[] pi_NodeID = null;
 		/* 存在piID和nodeID时 */
-		String piID = (String) paraMap.get(PrivaVelDAO.A_B_C_D(""));
-		String nodeID = (String) paraMap.get(PrivaVelDAO.A_B_C_D(""));
+		String piID = (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH"));
+		String nodeID = (String) paraMap.get(PrivaVelDAO.A_B_C_D("ooggNB"));
 		if (piID != null && nodeID != null) {
 			pi_NodeID = new String[] { piID, nodeID };
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), piID);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), businessTypeID);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), pdType);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), serID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("qiLH"), piID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"), businessTypeID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("qfW{ua"), pdType);
+			paraMap.put(PrivaVelDAO.A_B_C_D("teqKA"), serID);
 		}
 		/* 当piID存在，nodeID 为null时，在表中取nodeID */
 		else if (piID != null && nodeID == null) {

@@ -44,7 +44,7 @@ public class WorkflowExecuteDAO extends
 	 * @return List
 	 */
 	public List getProcessInstanceList(ProcessInstance processInstance){
-		return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), processInstance);
+		return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewTwkfc|{Df\u0080zpbtu_{hb"), processInstance);
 	}
 	
     /**
@@ -53,7 +53,7 @@ public class WorkflowExecuteDAO extends
      * @return ProcessInstance
      */
     public ProcessInstance getProcessInstance(String piID){
-    	return (ProcessInstance) this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), piID);
+    	return (ProcessInstance) this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewTwkfc|{Df\u0080zpbtu"), piID);
     }
     
     /**
@@ -61,7 +61,7 @@ public class WorkflowExecuteDAO extends
      * @param processInstance
      */
     public void insertProcessInstance(ProcessInstance processInstance){
-    	this.getSqlMapClientTemplate().insert(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	this.getSqlMapClientTemplate().insert(PrivaVelDAO.A_B_C_D("jprgwrWvhkpy\u0080Ea}eq}qr"), processInstance);
     }
     
     /**
@@ -77,7 +77,9 @@ public class WorkflowExecuteDAO extends
      * @param processInstance
      */
     public void updatePICurrentNode(ProcessInstance processInstance){
-    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("vrgcqaWOL}yzjd{B\u0080vx"), processInstance);
+    	//记下这次流转(执行人, 迁移线, 意见)到jBPM经过节点时写的日志中
+    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("vrgcqaWOL}yzjd{B\u0080vx`|s"), processInstance);
     }
     /**
      * 删除流程实例相关数据
@@ -192,7 +194,7 @@ public class WorkflowExecuteDAO extends
      * @param excuteLog
      */
     public void insertExecuteLog(ExecuteLog excuteLog){
-    	this.getSqlMapClientTemplate().insert(PrivaVelDAO.A_B_C_D(""), excuteLog);
+    	this.getSqlMapClientTemplate().insert(PrivaVelDAO.A_B_C_D("jprgwrD\u0080nk\u0080\u0080jBbi"), excuteLog);
     }
     
     /**
@@ -201,7 +203,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getPIExecuteLogList(String piID){
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), piID);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewTNA\u007fcl}\u007foAcjDzcg"), piID);
     }
     
     /**
@@ -210,7 +212,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getPIExecuteLogAllList(String piID){
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), piID);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewTNA\u007fcl}\u007foAcjO}~_{hb"), piID);
     }
     
     /**
@@ -219,7 +221,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getPIExecuteTransitionDescList(ExecuteLog excuteLog){
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), excuteLog);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewTNA\u007fcl}\u007foY\u0080pbdyg{||Ssl{Wspj"), excuteLog);
     }
     
     /**
@@ -229,11 +231,11 @@ public class WorkflowExecuteDAO extends
      */
     public List getUserAccessTransitionList(ProcessInstance processInstance){
     	//查询当前节点
-    	String currentNodeID=(String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	String currentNodeID=(String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewWxauGlkpy\u0080Z}o\u007fc|h~{y\\rkoVtz|"), processInstance);
     	
     	//根据当前节点确定可访问路径集合
 		if(currentNodeID!=null && !currentNodeID.equals(PrivaVelDAO.A_B_C_D(""))){
-			return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), currentNodeID);
+			return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewWxauGlkpy\u0080Z}o\u007fc|h~{y\\rko"), currentNodeID);
 	    }else{
 			return null;
 		}
@@ -254,7 +256,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List checkHasRuningDivPI(ProcessInstance mainProcessInstance){
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), mainProcessInstance);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("djhapNhu[}ecckKggB\\"), mainProcessInstance);
     }
     
     /**
@@ -277,7 +279,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getDivDefaultPD(ProcessInstance createPIInfo){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), createPIInfo);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewHntCcoi\u0080hy^K"), createPIInfo);
     }
     
     /**
@@ -295,7 +297,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getDivExpandPD(ProcessInstance createPIInfo){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), createPIInfo);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewHntD\u0080yiep]J"), createPIInfo);
     }
     
     /**
@@ -315,7 +317,7 @@ public class WorkflowExecuteDAO extends
      * @return ProcessDefinition
      */
     public ProcessDefinition getPIPDHTML(String piID){
-    	return (ProcessDefinition)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), piID);
+    	return (ProcessDefinition)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewTNVCP]EG"), piID);
     }
     
     /**
@@ -324,7 +326,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getPIAssignAgainStr(ProcessInstance processInstance){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewTNEvuboeKlmhbDfa"), processInstance);
     }
     
     /**
@@ -332,7 +334,7 @@ public class WorkflowExecuteDAO extends
      * @param processInstance
      */
     public void updatePIDefaultExecutor(ProcessInstance processInstance){
-    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("vrgcqaWOMmmkzb{Kiurga{e"), processInstance);
     }
     
     /**
@@ -405,8 +407,8 @@ public class WorkflowExecuteDAO extends
     	//插入前先删除已有的子令牌
     	deleteSubToken(piID,subtoken);
     	if(segregateList!=null && segregateList.size()>0){
-    		dynamicDAO.batchUpdate(PrivaVelDAO.A_B_C_D(""),segregateList);
-    		dynamicDAO.batchUpdate(PrivaVelDAO.A_B_C_D(""),aggregatedList);
+    		dynamicDAO.batchUpdate(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LR]FTG]`QY81JTSY2?Zptjnlbd\f\t~fajdao~u\u001f\u0014{{ssr~\u0014\u001ck}sk\u0006\u0013cl|jgyejvhmsh"),segregateList);
+    		dynamicDAO.batchUpdate(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRKIURGAQJ\\X_;4QSZWe\u000e\u0003tnmc\f\tzyocckk\u001d\u0012gbv|f\u007fmqvvvz\u0013 \u000f\u0005\u001b\u0018\u000b\u000b\u0003\u0003ej \u0019\n \b\f}r\u0018\f\u0012\u0017\u0004\u0004\u001e\u001e\u001c\u0010\u001au\u007f\r&.(!1F2\"8;0;C$,8%(4@YVJGUZFJQ^BM\u00ad\u00a2\u00be\u00b8\u00a9\u00a6\u00ba\u00b3\u00a5\u00aa\u00da\u00d3\u00e0\u00da\u00c8\u00c3\u00d6\u00c3\u00c7\u00d3\u00da\u00c6\u00b7\u00d2\u00cb\u00d7\u00d8\u00bc\u00d9\u00c9\u00e0\u00d4\u0081\u00f7\u00eb\u00e7\u00f7\u00e1\u0087\u00ea\u00e8\u00fe\u008b\u00ef\u00f5\u00e5\u00fe\u00fc\u00e4\u0092\u009b\u00e1\u00f2\u00fa\u00f4\u00f5\u00ed\u009a\u008c\u009c\u00fb\u00f0\u00f2\u00f3\u00e1\u0097\u0085\u009d\u0082\u009e\u0084\u0085\u009e\u009e\u0090\u0095\u0081\u0083\u008a\u00f0\u0088\u009a\u0098\u0082\u0092\u00f6\u0087\u009f\u0092\u009e\u00fb\u00e7\u00fd\u00e3\u00f0\u0100\u00a2\u00b0\u00a7\u00c4\u00ab\u00a1\u00bf\u00b4\u00a7\u00a7\u00af\u00af\u00cd\u00d1\u00cf\u00d1\u00c5\u00d2\u00b4\u00be\u00b1\u00d6\u00a4\u00a5\u00be\u00ac\u00b4\u00c0\u00dd\u00b5\u00ae\u00e0\u014f\u0155\u014f\u0150\u012e"),aggregatedList);
     	}
     }
 
@@ -416,11 +418,11 @@ public class WorkflowExecuteDAO extends
      * @param subtoken
      */
     public void deleteSubToken(String piID,String subtoken){
-    	 dynamicDAO.update(new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+    	 dynamicDAO.update(new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u0003"))
           .append(piID)
-          .append(PrivaVelDAO.A_B_C_D(""))
+          .append(PrivaVelDAO.A_B_C_D("(\"DNA&AI[CEEII/317"))
           .append(subtoken)
-          .append(PrivaVelDAO.A_B_C_D("")).toString());
+          .append(PrivaVelDAO.A_B_C_D("(")).toString());
     }
     
     /**
@@ -546,14 +548,14 @@ public class WorkflowExecuteDAO extends
 
     public List getMulSerIDToPI(String serID,String businessTypeID,String creatorDivID,String matchType){
 		
-		creatorDivID=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(creatorDivID.replaceAll(PrivaVelDAO.A_B_C_D(""),PrivaVelDAO.A_B_C_D(""))).append(PrivaVelDAO.A_B_C_D("")).toString();
+		creatorDivID=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(creatorDivID.replaceAll(PrivaVelDAO.A_B_C_D("-"),PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		
 		String sql1=PrivaVelDAO.A_B_C_D("");
-		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-		      .append(creatorDivID).append(PrivaVelDAO.A_B_C_D(""))
-		      .append(PrivaVelDAO.A_B_C_D("")).append(serID)
-		      .append(PrivaVelDAO.A_B_C_D("")).append(businessTypeID)
-		      .append(PrivaVelDAO.A_B_C_D("")).toString();
+		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bc\u0080ialvv\u0013\u000f\u0015\u0013y\u0011\u0019yu\u0080\u001do|n\n\u0006c\u000b\u000bfo"))
+		      .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("*"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*62")).append(serID)
+		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)")).append(businessTypeID)
+		      .append(PrivaVelDAO.A_B_C_D("(")).toString();
     	
     	return dynamicDAO.queryForList(sql1);
     }
@@ -673,9 +675,9 @@ public class WorkflowExecuteDAO extends
      * @param nodeName
      */
     public String[] getNodeActionClass(String piID,String nodeName){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'F'KGK`_AO^U?4V<CFZXJSIURRjf\u0003fwkl\b\u0080pvfdjlqrsg{||\u0017w\u0019tvss\u001ejz \u0010\u000e\b\u0002f\th\b\bk\u0006c\u0004\u0002\f\u0016\u0019\u0017tjv\u0018z\u0017\u0017\u001f\u001f\u0016\u001a\u007f\u00160)-D4$:8;'*/@?2,68<>2V'X88[,S.;7\u00c5\u00a2\u00c0\u00a4\u00cb\u00ac\u00d7\u00c4\u00c2\u00ce\u00ab\u00c2\u00c4\u00c5\u00c1\u00b0\u00c8\u00d8\u00ce\u00d2\u00c2\u00c7\u00e0\u00da\u00de\u00cb\u00ca\u00c5\u00de\u00df\u00cb\u00d7\u00f0\u00f0\u0083\u00e2\u0085\u00eb\u00e9\u0088\u00eb\u0088\u00ec\u00e9\u00f9\u00e5\u00e2\u00e2\u00fa\u00f6\u0093\u008f\u0095\u00f5\u0099\u00f7\u00fc\u00ee\u00f4\u00f5\u00f3\u00f5\u00fb\u00a0\u0082\u0090\u0087\u00e4\u0087\u00ec\u0085\u0093\u009c\u0081\u0085\u008f\u00a0\u009f\u009b\u0097\u0081\u0095\u009c\u0098\u00f5\u00e9\u00f7\u0088\u00f7\u0099\u008b\u008c\u0091\u0085\u009e\u0094\u00a2\u00b3\u00b2\u00c4\u00b4\u00ae\u00a4\u00b6\u00ae\u00ca\u00ac\u00c6\u00a3\u00a3\u00ab\u00ab\u00ba\u00b6\u00d3\u00cf\u00d5\u00d3")).append(piID).append(PrivaVelDAO.A_B_C_D("(\"DNA&H*JK_CDDHL1-35"))
     	.append(nodeName)
-    	.append(PrivaVelDAO.A_B_C_D(""))
+    	.append(PrivaVelDAO.A_B_C_D("("))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.toString();
@@ -683,8 +685,8 @@ public class WorkflowExecuteDAO extends
     	
     	if(nodeActionClass!=null){
     		return new String[]{
-    				(String)nodeActionClass.get(PrivaVelDAO.A_B_C_D("")),
-    				(String)nodeActionClass.get(PrivaVelDAO.A_B_C_D(""))
+    				(String)nodeActionClass.get(PrivaVelDAO.A_B_C_D("DNDQXLHKN")),
+    				(String)nodeActionClass.get(PrivaVelDAO.A_B_C_D("UTDNXMSOHHDP"))
     				};
     	}else{
     		return new String[]{PrivaVelDAO.A_B_C_D(""),PrivaVelDAO.A_B_C_D(""),PrivaVelDAO.A_B_C_D("")};
@@ -700,7 +702,7 @@ public class WorkflowExecuteDAO extends
 	 * @return List
 	 */
 	public List getDivList(MyDivisionBean myDivisionBean){
-		return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), myDivisionBean);
+		return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewHntKo|~"), myDivisionBean);
 	}
     
 	
@@ -779,15 +781,15 @@ public class WorkflowExecuteDAO extends
      * @return boolean
      */
     public boolean enableCreateBusinessProcess(ProcessInstance processInstance){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u0003\u001b\u001e\u0012wky\u007f"))
 	    	.append(processInstance.getPiID())
-	    	.append(PrivaVelDAO.A_B_C_D(""))
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<L\\BPsobgxwzdnpdfj\u000ek\u0010hzxbr\u0016s\u001avytvmzx|a}c\u0014k\u0016\u0003\u000f\rj\f\u0006\tn\u000bb\u0001\u0016\u0007\u000b\u0005\u0011wky\u007f\u0019}}\u001d\u0011\u001cA&M+8\"$8%'4.&$(=957TJVR/`Q"))
+	    	.append(PrivaVelDAO.A_B_C_D("!AMH%V)E^\\YOCZAAUU\\X5)71"))
 	    	.append(processInstance.getCurrentNodeID())
-	    	.append(PrivaVelDAO.A_B_C_D("")).toString();
+	    	.append(PrivaVelDAO.A_B_C_D("(")).toString();
     	
         Map map=dynamicDAO.queryForMap(sql);
-        int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+        int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(count>0){
         	return true;
         }else{
@@ -816,13 +818,13 @@ public class WorkflowExecuteDAO extends
 	 * 根据业务ID查询业务状态表信息
 	 */
 	public Map getBusinessStateInfo(String serID,String divID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'L`YFDL]DFLDR]S<9J5IZPX\\\r\u0002m\u000egqvogmzy\u0080zp|v\u0012ta\u0015gcwm}t\u0080\u0011\u001eq\u0012\u000f\u000f\u0007\u0007\u000e\u0002kh\u0019h\u001b\u0003\u0006\no\n\u0003\u001f t\u0004\u0014\n\b\u000b\u0017\u001a\u001f\u0010\u000f\u0002\u0017/37#+'$H9J!%&$O97/==11W:Y75\\3T/<\u00ca\u00c6\u00a3\u00bf\u00a5\u00d6\u00a9\u00d8\u00cd\u00c1\u00cf\u00ac\u00dc\u00c6\u00cc\u00de\u00d6\u00b2\u00c3\u00be\u00c5\u00dd\u00e0\u00d4\u00b9\u00a5\u00bb\u00bd"))
 	    	                  .append(serID)
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
+	    	                  .append(PrivaVelDAO.A_B_C_D("("))
+	    	                  .append(PrivaVelDAO.A_B_C_D("!AMH%L)JHNPCI.408"))
 	    	                  .append(divID)
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
+	    	                  .append(PrivaVelDAO.A_B_C_D("("))
+	    	                  .append(PrivaVelDAO.A_B_C_D("!AMH%L)F^[DFJ_^]EQGW5]F8WWO<SIST"))
 	    	                  .append(PrivaVelDAO.A_B_C_D("")).toString();
 		return dynamicDAO.queryForMap(sql);
 	}
@@ -831,13 +833,13 @@ public class WorkflowExecuteDAO extends
 	 * 根据业务ID查询业务状态表扩展字段信息
 	 */
 	public Map getInitBusinessStateInfo(String serID,String divID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'L`YFDL]DFLDR]S<9J5IZPX\\\r\u0002m\u000egqvogmzy\u0080zp|v\u0012ta\u0015gcwm}t\u0080\u0011\u001eq\u0012\u000f\u000f\u0007\u0007\u000e\u0002kh\u0019h\u001b\u0003\u0006\no\n\u0003\u001f t\u0004\u0014\n\b\u000b\u0017\u001a\u001f\u0010\u000f\u0002\u0017/37#+'$H9J!%&$O97/==11W:Y75\\3T/<\u00ca\u00c6\u00a3\u00bf\u00a5\u00d6\u00a9\u00d8\u00cd\u00c1\u00cf\u00ac\u00dc\u00c6\u00cc\u00de\u00d6\u00b2\u00c3\u00be\u00c5\u00dd\u00e0\u00d4\u00b9\u00a5\u00bb\u00bd"))
 	    	                  .append(serID)
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
+	    	                  .append(PrivaVelDAO.A_B_C_D("("))
+	    	                  .append(PrivaVelDAO.A_B_C_D("!AMH%L)JHNPCI.408"))
 	    	                  .append(divID)
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
-	    	                  .append(PrivaVelDAO.A_B_C_D(""))
+	    	                  .append(PrivaVelDAO.A_B_C_D("("))
+	    	                  .append(PrivaVelDAO.A_B_C_D("!AMH%L)F^[DFJ_^]EQGW5]F8WWO<SIST"))
 	    	                  .append(PrivaVelDAO.A_B_C_D("")).toString();
 		return dynamicDAO.queryForMap(sql);
 	}
@@ -848,14 +850,14 @@ public class WorkflowExecuteDAO extends
      * @param paramList
      */
     public void insertDivBusinessState(List paramList){
-    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-    	       .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D(""))
-    	       .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u001f"))
+    	       .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
+    	       .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(")).toString();
     	
-    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002\u000bbrwpjn{z\u0080v~lgu\u001e\u0013arh\u0080t\u0015\u001ajp~j|w\u0005ic\u0016\u0006\n\u0014\u0003\u001cjcm"))
+	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("()")).toString();
 	    
     	dynamicDAO.batchUpdate(new String[]{sql1,sql2});
     }
@@ -867,11 +869,11 @@ public class WorkflowExecuteDAO extends
 	 * @param subtoken
 	 */
 	public void delDivBusinessState_sub(String serID,String subtoken){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
 		    	 .append(serID)
-		    	 .append(PrivaVelDAO.A_B_C_D(""))
+		    	 .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
 		    	 .append(subtoken)
-		    	 .append(PrivaVelDAO.A_B_C_D(""))
+		    	 .append(PrivaVelDAO.A_B_C_D("("))
 		    	 .toString();
 		dynamicDAO.update(sql);
 	}
@@ -927,41 +929,41 @@ public class WorkflowExecuteDAO extends
 	 */
 	public void insertDivBusinessState_sub(List paramList){
 		//确定是否已经存在状态值
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjtrpfzjoxr\u0006\u0013\u0012\u001d\u0018\u0012\b\u0014\u000e\u0017\u001a\u001f\u000fn\u001a\b\u0016\u0004\u0018t\u0017\u0001\u0006\u001f\u0017\u001d\n\t\t\u0005\u000f\u001b*&C_EC"))
+	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
+	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26"))
+	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("("))
 	    	   .toString();
 		
 		Map map=dynamicDAO.queryForMap(sql);
-		int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count>0){
-			String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+			String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOWOC[SM[DY]WHGJEMYO_DOL^\u0001shx\u0005wsg}mdp\r\u0011\u000f\t"))
 	    	   .append(paramList.get(4))
-	    	   .append(PrivaVelDAO.A_B_C_D(""))
-	    	   .append(PrivaVelDAO.A_B_C_D(""))
+	    	   .append(PrivaVelDAO.A_B_C_D("("))
+	    	   .append(PrivaVelDAO.A_B_C_D("!WKGWA'F^[DFJ_^\\JBX[Q6,8@"))
 	    	   .append(paramList.get(0))
-	    	   .append(PrivaVelDAO.A_B_C_D(""))
+	    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
 	    	   .append(paramList.get(1))
-	    	   .append(PrivaVelDAO.A_B_C_D(""))
+	    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26"))
 	    	   .append(paramList.get(2))
-	    	   .append(PrivaVelDAO.A_B_C_D("")).toString();
+	    	   .append(PrivaVelDAO.A_B_C_D("(")).toString();
 	    	
 	    	dynamicDAO.update(sql1);
 		}else{
-	    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(PrivaVelDAO.A_B_C_D("")).append(paramList.get(1))
-		    	   .append(PrivaVelDAO.A_B_C_D("")).append(paramList.get(2))
-		    	   .append(PrivaVelDAO.A_B_C_D("")).toString();
+	    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
+		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("("))
+		    	   .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-+")).append(paramList.get(1))
+		    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26")).append(paramList.get(2))
+		    	   .append(PrivaVelDAO.A_B_C_D("(")).toString();
 		    
-	    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(3)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(4)).append(PrivaVelDAO.A_B_C_D(""))
-		    	   .append(paramList.get(5)).append(PrivaVelDAO.A_B_C_D("")).toString();
+	    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006\u000ff~{dfj\u007f~|jbx{q\u001a\u0017e~lt\u0080\u0011\u001ekq\f\u0005\r\u000e\u0006\t\u0004li\b\u0006\u0010\n\u0005\u000bdq\u0003\u0007\u0013\u0001\u0011 \u0014uz\u000b\u0013\u0016\u001ax\u00807!/7\"7GPP"))
+		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+		    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+		    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+		    	   .append(paramList.get(3)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+		    	   .append(paramList.get(4)).append(PrivaVelDAO.A_B_C_D("(.#%"))
+		    	   .append(paramList.get(5)).append(PrivaVelDAO.A_B_C_D("()")).toString();
 		    
 	    	dynamicDAO.batchUpdate(new String[]{sql1,sql2}); 
 		} 		
@@ -979,69 +981,69 @@ public class WorkflowExecuteDAO extends
 		String businessTypeID=pi.getBusinessTypeID();
 		String currentNodeID=pi.getCurrentNodeID();
 		
-		if(!businessTypeID.equals(PrivaVelDAO.A_B_C_D(""))){
-			String sql=PrivaVelDAO.A_B_C_D("");
+		if(!businessTypeID.equals(PrivaVelDAO.A_B_C_D("QTN"))){
+			String sql=PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP-M^0TEABR\\CTRPT`=\\MQn\u0002r{x{co\u007fazcdd\u000fyyuaw\u0015gdh~lt\u0080\u001d\u0001\u001f\u0019qg");
 			Map divInfo=dynamicDAO.queryForMap(sql);
 			if(divInfo!=null){
-				String currentDivID=(String)divInfo.get(PrivaVelDAO.A_B_C_D(""));
+				String currentDivID=(String)divInfo.get(PrivaVelDAO.A_B_C_D("DUQRBLSDB`DP"));
 				
 				//业务录入初始化SQL，替换区域ID及业务实例ID
 				String orgDivLevelAllDataSQL=getDivDataAtDeptInitSQLInWorkFlow(businessTypeID)
-					       .replaceAll(PrivaVelDAO.A_B_C_D(""),currentDivID)
-					       .replaceAll(PrivaVelDAO.A_B_C_D(""),serID);
+					       .replaceAll(PrivaVelDAO.A_B_C_D("AFLVNB"),currentDivID)
+					       .replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),serID);
 				
 				int returnValue1=-1;
 				
-				String checkHasTodoSerIDSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+				String checkHasTodoSerIDSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014hmfi}yo{d\u007fw{\u0004\u000bc\u0001e\u0013\u000f\u0003\u001b\rk\tc\u0010\u001c\u001d\u001a \u0018\u0001\b\u0002\u0010\b\u001e\u0011\u001f|b~z"))
 										   .append(businessTypeID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("(\"DNA&F*\\MYCI.408"))
 										   .append(serID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("(\"DNA&F*LBPIHLCOX2044M28ZX_<ZFXMus\u0003\fxakcl~\u000b\u001b\rl}a~\u0012bkhkuclqu\u007fpobl\u001a\u0012\bd\u0011f\u0012\u0010\u000e\u001c\u0010l\u0019d\u001b\u0017\u0001\u0015\u001c\u0018uiwq"))
 										   .append(businessTypeID)
-										   .append(PrivaVelDAO.A_B_C_D("")).toString();
+										   .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*B[`YJJ/317L5>")).toString();
 				
-				if(((BigDecimal)dynamicDAO.queryForMap(checkHasTodoSerIDSQL).get(PrivaVelDAO.A_B_C_D(""))).intValue()>0){
+				if(((BigDecimal)dynamicDAO.queryForMap(checkHasTodoSerIDSQL).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue()>0){
 					returnValue1=0;
 				}else{
-					String checkHasTodoSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+					String checkHasTodoSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u0003\u001b\u001e\u0012wky\u007f"))
 										   .append(piID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*L]YZJD[B`VX[Q6,8@"))
 										   .append(currentNodeID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<5"))
 										   .append(PrivaVelDAO.A_B_C_D(""))
 										   .append(PrivaVelDAO.A_B_C_D(""))
 										   .append(PrivaVelDAO.A_B_C_D(""))
 										   .append(orgDivLevelAllDataSQL)
-										   .append(PrivaVelDAO.A_B_C_D(""))
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("*\"G$TNDVN*EEY.LXZCGA5>FSU]ZP=-?Zsop\u0004x}vymi\u007fktogkt{\u0013q\u0015c\u007fsk}\u001by\u0013o|n\n\u0006c\u007fe\u0002i\u0004\u0002 \u0004\u0010m\r\u0001\fq\u0013}\u0011\u001d\u0011\u0016\u001d\u001f\u0016\u001c\u001d}a\u007fy:G"))
+										   .append(PrivaVelDAO.A_B_C_D("!AMH%G)F^[DFJ_^\\JBX[Q6,8@"))
 										   .append(businessTypeID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("()#CKB'D'ND^FJ/4/26"))
 										   .append(serID)
-										   .append(PrivaVelDAO.A_B_C_D(""))
+										   .append(PrivaVelDAO.A_B_C_D("()"))
 										   .append(PrivaVelDAO.A_B_C_D("")).toString();
-					returnValue1=((BigDecimal)dynamicDAO.queryForMap(checkHasTodoSQL).get(PrivaVelDAO.A_B_C_D(""))).intValue();
+					returnValue1=((BigDecimal)dynamicDAO.queryForMap(checkHasTodoSQL).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 				}
 				
 				if(returnValue1==0){
 					//检查当前节点对应的流程分支
-					String hasTransitionSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+					String hasTransitionSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0019\u0017\u000f\u0007\u0002\u0016\u001c\u0006\u001f\r\u0011\u0016\u0016}\n\u007f\u0011/B7N5\"0$IUK<C>+'5R&<2(4X)X+36:_C\u00a1\u00a7"))
 					                            .append(piID)
-					                            .append(PrivaVelDAO.A_B_C_D(""))
+					                            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*O\\FGCCKK1-35"))
 					                            .append(currentNodeID)
-					                            .append(PrivaVelDAO.A_B_C_D(""))
+					                            .append(PrivaVelDAO.A_B_C_D("("))
 					                            .append(PrivaVelDAO.A_B_C_D("")).toString();
 					
-					if(((BigDecimal)dynamicDAO.queryForMap(hasTransitionSQL).get(PrivaVelDAO.A_B_C_D(""))).intValue()>0){
-						String nodeNameSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+					if(((BigDecimal)dynamicDAO.queryForMap(hasTransitionSQL).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue()>0){
+						String nodeNameSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'KBH#`#L]A^`^XR=7WL:^[IY?Zsop\u0004tdzx{gjo\u0080\u007frg\u007fcgs{wt\u0018i\u001aquvt\u001fi\u0007\u001f\u0017\u0012\u0006\f\u0016\u000f\u001d\u0001\u0006\u0006m\u001ao\u0001\u001fr\u0007~\u0005\u0012 \u0014ye{\fs\u000e\u001b\u0017%B6,\"8$H9H;#&*OSQW"))
 	                            .append(piID)
-	                            .append(PrivaVelDAO.A_B_C_D(""))
+	                            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*O\\FGCCKK1-35"))
 	                            .append(currentNodeID)
-	                            .append(PrivaVelDAO.A_B_C_D(""))
+	                            .append(PrivaVelDAO.A_B_C_D("("))
 	                            .append(PrivaVelDAO.A_B_C_D(""))
 	                            .toString();
 						Map nodeMap=dynamicDAO.queryForMap(nodeNameSQL);
 						if(nodeMap!=null){
-							return (String)nodeMap.get(PrivaVelDAO.A_B_C_D(""));
+							return (String)nodeMap.get(PrivaVelDAO.A_B_C_D("HAWG"));
 						}
 					}
 		        }
@@ -1268,17 +1270,17 @@ public class WorkflowExecuteDAO extends
 	 * @return String
 	 */
 	public String getPINodeActionLinkTransitionID(String piID,String actionName){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'G'^YKC_H\\Z_][Q6QFXU;M[CONpchqx{pj|~lfpi\u000f\u0080\u0011|~{{\u0016brhxv\u0080zc\u0080}\u0015\t\u000e\u000ee\u0005g\t\u0007j\ff\u0003\u0003\u000b\u000b\u001a\u0016sou\u0006y\u0015\u000e\f\t\u001f\u0013\n\u0011\u0011%%,(E3/#;-K<C>('5RPTT"))
 		      .append(piID)
-		      .append(PrivaVelDAO.A_B_C_D(""))
+		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&H*JK_CDDHL1-35"))
 		      .append(actionName)
-		      .append(PrivaVelDAO.A_B_C_D(""))
+		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&H*]\\LF`E[G``\\X5]F8WWO<SIST"))
 		      .toString();
 		Map linkTransitionMap=dynamicDAO.queryForMap(sql);
 		if(linkTransitionMap==null){
 			return null;
 		}else{
-		    return (String)linkTransitionMap.get(PrivaVelDAO.A_B_C_D(""));
+		    return (String)linkTransitionMap.get(PrivaVelDAO.A_B_C_D("UTDNXMSOHHDP"));
 		}
 	}
 	
@@ -1328,12 +1330,12 @@ public class WorkflowExecuteDAO extends
 	 * @return boolean
 	 */
 	public boolean isTransitionNeedDesc(String transitionID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(transitionID).append(PrivaVelDAO.A_B_C_D("")).toString();
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EHIGO`OL(ZC]WRRSSL[7<<T:7\u0001ar\u0004nwicnnoo\u0080o\u000fjc\u007f\u0080\u0014dtjdkyuivjxq\u000fb\u0016\f\u0002\u0018\u0004h\u001d\u001c\f\u0006 \u0005\u001b\u0007  \u001c\u0018uiwq")).append(transitionID).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		Map logMap=dynamicDAO.queryForMap(sql);
 		if(logMap==null){
 			return false;
 		}else{
-			if(((String)logMap.get(PrivaVelDAO.A_B_C_D(""))).equals(PrivaVelDAO.A_B_C_D(""))){
+			if(((String)logMap.get(PrivaVelDAO.A_B_C_D("JSMGBBCC\\K"))).equals(PrivaVelDAO.A_B_C_D("2"))){
 				return true;
 			}else{
 				return false;
@@ -1520,7 +1522,7 @@ public class WorkflowExecuteDAO extends
 	 * @return String
 	 */
 	private final String getDivDataAtDeptInitSQLInWorkFlow(String businessTypeID){
-		String operationSQL=(String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), businessTypeID);
+		String operationSQL=(String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewHntCg}iL\u0080Ii\u007f|Z\u0080|hHE[_wOvjx\\sqX"), businessTypeID);
 		if(operationSQL==null || operationSQL.trim().equals(PrivaVelDAO.A_B_C_D(""))){
 			operationSQL=(String)(new DivDataAtDeptInitSQL()).getInitSQLMap().get(businessTypeID);
 		}

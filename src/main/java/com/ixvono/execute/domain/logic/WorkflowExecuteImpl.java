@@ -91,13 +91,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 * @param piInfo
 	 */
 	public void insertProcessInstanceForDiv(ProcessInstance piInfo) {
-		piInfo.setPdType(PrivaVelDAO.A_B_C_D(""));
+		piInfo.setPdType(PrivaVelDAO.A_B_C_D("E"));
 		//首先检查是否有相关的流程在执行。如果有则扔出失败异常
 		ProcessInstance p1=new ProcessInstance();
 		p1.setBusinessTypeID(piInfo.getBusinessTypeID());
 		
 		String tmpMulDivIDs=piInfo.getMulDivID();
-		tmpMulDivIDs=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(tmpMulDivIDs.replaceAll(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""))).append(PrivaVelDAO.A_B_C_D("")).toString();
+		tmpMulDivIDs=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(tmpMulDivIDs.replaceAll(PrivaVelDAO.A_B_C_D("-"), PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		p1.setMulDivID(tmpMulDivIDs);
 		if(p1.getSerID()==null||p1.getSerID().equals(PrivaVelDAO.A_B_C_D("")))
 		{
@@ -114,13 +114,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			for(int i=0;i<a.size();i++)
 			{
 				ProcessInstance p=(ProcessInstance)a.get(i);
-				runDiv=new StringBuffer(String.valueOf(runDiv)).append(PrivaVelDAO.A_B_C_D("")).append(p.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString();
+				runDiv=new StringBuffer(String.valueOf(runDiv)).append(PrivaVelDAO.A_B_C_D("-")).append(p.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString();
 			}
-			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(runDiv.substring(1)).append(PrivaVelDAO.A_B_C_D("")).toString());
+			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("\u5356\u4f4d")).append(runDiv.substring(1)).append(PrivaVelDAO.A_B_C_D("\u5df3\u6709\u6b62\u572c\u6264\u884a\u7683\u6d47\u7a04\uff06\u4e08\u80f7\u91c2\u5901\u5216\u5ef6")).toString());
 		}
 				
 		
-		String[] divIDs=piInfo.getMulDivID().split(PrivaVelDAO.A_B_C_D(""));
+		String[] divIDs=piInfo.getMulDivID().split(PrivaVelDAO.A_B_C_D("-"));
 		String serID=piInfo.getSerID();
 		for(int i=0;i<divIDs.length;i++)
 		{
@@ -131,7 +131,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			String defaultPDID=getDivDefaultPD(p);
 			if(defaultPDID==null)
 			{
-				throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+				throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u6ca2\u6709\u5b99\u4e4b\u5352\u4f49\u9edf\u8ba4\u6d4a\u7a03\uff07\u4e07\u80f2\u5217\u5ef5\u6d4f\u7a1c"));
 			}
 			p.setMainpdID(defaultPDID);
 			
@@ -248,7 +248,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	private final void doDefaultAction(ProcessInstance piInfo)
 	{
-		String defaultAction=PrivaVelDAO.A_B_C_D("");
+		String defaultAction=PrivaVelDAO.A_B_C_D("EEECRJSTJ[B");
 		if(piInfo.getPdType().equals(PrivaVelDAO.A_B_C_D("")))
 		{
 			defaultAction=PrivaVelDAO.A_B_C_D("");
@@ -257,8 +257,8 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		//调用updateExecutePI操作，完成节点自动作业
 		ProcessInstance p=this.workflowExecuteDAO.getProcessInstance(piInfo.getPiID());
 		Map spvs=new HashMap();
-		spvs.put(PrivaVelDAO.A_B_C_D(""), p.getPiID());
-		spvs.put(PrivaVelDAO.A_B_C_D(""),p.getCurrentNodeID());
+		spvs.put(PrivaVelDAO.A_B_C_D("qiLH"), p.getPiID());
+		spvs.put(PrivaVelDAO.A_B_C_D("ooggNB"),p.getCurrentNodeID());
 
 		if(!workflowUtility.canDoTheAction(p.getBusinessTypeID(), p.getPdType(), p.getCreateDivID(), p.getCreator(), null, p.getSerID(), defaultAction, spvs, new StringBuffer()))
 		{
@@ -268,7 +268,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		if(TransitionID!=null)
 		{
 			p.setTransitionID(TransitionID);						
-			p.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
+			p.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D("Z"));
 			updateExecutePI(p);
 		}
 		
@@ -310,7 +310,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		
 			
 		//1，如果流程实例需要人工指定，则在流程实例的指定执行者表中插入记录。
-		if(piInfo.getIsNotNeedAssign()!=null&&piInfo.getIsNotNeedAssign().equals(PrivaVelDAO.A_B_C_D("")))
+		if(piInfo.getIsNotNeedAssign()!=null&&piInfo.getIsNotNeedAssign().equals(PrivaVelDAO.A_B_C_D("Z")))
 		{
 			if(piInfo.getAssignObjStr()!=null&&piInfo.getSelectedValues()!=null)
 			{
@@ -328,7 +328,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			
 			if(piInfo.getSubtoken()==null||piInfo.getSubtoken().equals(PrivaVelDAO.A_B_C_D("")))
 			{
-				throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+				throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u5207\u652f\u8281\u70bb\u4e0f\u7682\u6d48\u8f6c\u5fce\u9873\u630e\u5b92\u5b5d\u4eea\u7243"));
 			}
 			//根据subtoken和transitionID，通过jbpmTemplate，进行流程片段的跳转
 			jbpmTemplate.signal(processInstance, piInfo.getSubtoken(),piInfo.getTransitionID());
@@ -352,7 +352,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 					throw new WorkFlowException(message);
 				}else
 				{
-					message=PrivaVelDAO.A_B_C_D("");
+					message=PrivaVelDAO.A_B_C_D("\u6d42\u7a0b\u6d44\u8f70\u51ff\u951d");
 					throw new RuntimeException(message);
 				}				
 			}
@@ -371,7 +371,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			{
 				piInfo.setAssignObjStr(assignAgainInfo);
 				//抛出异常，提示指定执行者。
-				throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+				throw new WorkFlowException(PrivaVelDAO.A_B_C_D("bsrkdlHajae"));
 			}
 		}
 		
@@ -512,7 +512,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				try{updateExecutePI(pi);}
 				catch(Exception ex)
 				{
-					if(ex.getMessage()==null||!ex.getMessage().equals(PrivaVelDAO.A_B_C_D("")))
+					if(ex.getMessage()==null||!ex.getMessage().equals(PrivaVelDAO.A_B_C_D("bsrkdlHajae")))
 					{
 						throw new RuntimeException(ex.getMessage());
 					}
@@ -520,7 +520,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				}
 			}
 		}
-		if(alertFlag) throw new RuntimeException(PrivaVelDAO.A_B_C_D(""));
+		if(alertFlag) throw new RuntimeException(PrivaVelDAO.A_B_C_D("bsrkdlHajae"));
 	}
 	
 	/**
@@ -653,22 +653,22 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	private final String getProcessExecuteSecondTreeCode(StringBuffer html,String typeID)
 	{
-		String piType=PrivaVelDAO.A_B_C_D("");
-		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString())
+		String piType=PrivaVelDAO.A_B_C_D("QtnabwvCqmj\u007fyiCgdf=x|");
+		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("S$#xb~s;+\u5f8d\u5295*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piType).append(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString());
-		html.append(PrivaVelDAO.A_B_C_D(""));
-		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString())
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("N$#xb~s;+\u5dfc\u5295*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piType).append(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString());
-		html.append(PrivaVelDAO.A_B_C_D(""));
-		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString())
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("F$#xb~s;+\u5dfc\u53dc*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piType).append(PrivaVelDAO.A_B_C_D("")).append(typeID).append(PrivaVelDAO.A_B_C_D("")).toString());
-		html.append(PrivaVelDAO.A_B_C_D(""));
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 		return html.toString();
 	}
 	
@@ -679,7 +679,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public String getProcessExecuteTreeCode(String piType)
 	{
-		StringBuffer atreeCodeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer atreeCodeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f\u000e\\HRY\u0017_]\u0005\u0019JTSK\u001ea6(<1ye\u6d07\u7a44\u622f\u8807jm#?+?mqcwl"));
 		atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		
@@ -690,19 +690,19 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			{
 				BusinessType bt=(BusinessType)businessTypeList.get(i);
 				//指定流程类型下跳过指定的业务类型
-				if(piType.equals(PrivaVelDAO.A_B_C_D(""))&&bt.getTypeID().equals(PrivaVelDAO.A_B_C_D("")))
+				if(piType.equals(PrivaVelDAO.A_B_C_D("O"))&&bt.getTypeID().equals(PrivaVelDAO.A_B_C_D("QTN")))
 				{
 					continue;
 				}
 				
-				atreeCodeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(bt.getTypeID()).append(PrivaVelDAO.A_B_C_D("")).toString())
-					.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(bt.getTypeName()).append(PrivaVelDAO.A_B_C_D("")).append(bt.getTypeName()).append(PrivaVelDAO.A_B_C_D("")).toString())
+				atreeCodeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(bt.getTypeID()).append(PrivaVelDAO.A_B_C_D("#")).toString())
+					.append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(bt.getTypeName()).append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(bt.getTypeName()).append(PrivaVelDAO.A_B_C_D("#@")).toString())
 					.append(PrivaVelDAO.A_B_C_D(""));
 				this.getProcessExecuteSecondTreeCode(atreeCodeBuffer, bt.getTypeID());
-				atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D(""));
+				atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 			}
 		}
-		atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9<(~yoj4"));
 		atreeCodeBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		return atreeCodeBuffer.toString();
 
@@ -721,9 +721,9 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		String udivids[]=null;
 		if(userDivIDs!=null&&!userDivIDs.equals(PrivaVelDAO.A_B_C_D("")))
 		{
-			udivids=userDivIDs.split(PrivaVelDAO.A_B_C_D(""));
+			udivids=userDivIDs.split(PrivaVelDAO.A_B_C_D("-"));
 		}
-		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		
 		if(parentID==null)//表明为父节点
@@ -734,12 +734,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(divList!=null&&divList.size()>0)
 			{
 				MyDivisionBean div=(MyDivisionBean)divList.get(0);
-				xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString());				
-				if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("")))
+				xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("#@")).toString());				
+				if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("1")))
 				{
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).toString());
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHmWCsVNMjEII\u0001L`\u000fBGEQE\u007f]\u0005")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				}
-				xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));							
+				xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));							
 			}
 		}else
 		{
@@ -749,20 +749,20 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				for(int i=0;i<divList.size();i++)
 				{
 					DivisionBean div=(DivisionBean)divList.get(i);
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(PrivaVelDAO.A_B_C_D("")).append(div.getShowid()).append(PrivaVelDAO.A_B_C_D("")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString());
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).toString());
-					if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("")))
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(PrivaVelDAO.A_B_C_D("")).append(div.getShowid()).append(PrivaVelDAO.A_B_C_D("!")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+					if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("1")))
 					{
-						xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).toString());
+						xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHmWCsVNMjEII\u0001L`\u000fBGEQE\u007f]\u0005")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					}
-					if(this.isSelectedOrgID(udivids, div.getDivId())) xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
-					xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+					if(this.isSelectedOrgID(udivids, div.getDivId())) xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
+					xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 
 				}
 			}
 		}
 		
-		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return xmlBuffer.toString(); 
 	}
 	
@@ -1357,9 +1357,9 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(amap!=null)
 			{
 				List a=new ArrayList();
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("CURKKAVU]Q[OFJ")));
 				a.add(serID);
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("TVDXBMC")));
 				workflowExecuteDAO.insertDivBusinessState(a);//插入新的状态
 			}
 			if(nodeID.charAt(1)=='F'&&subTokens!=null&&subTokens.size()>0)
@@ -1392,15 +1392,15 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(amap!=null)
 			{
 				List a=new ArrayList();
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("CURKKAVU]Q[OFJ")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("TEQKA")));
 				a.add(tokenName);
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
-				String tmpStateID=(String)amap.get(PrivaVelDAO.A_B_C_D(""));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("OOGGNB")));
+				String tmpStateID=(String)amap.get(PrivaVelDAO.A_B_C_D("TVDXBMC"));
 				if(tmpStateID==null) tmpStateID=PrivaVelDAO.A_B_C_D("");
 						
 				a.add(tmpStateID);
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("QILH")));
 				workflowExecuteDAO.insertDivBusinessState_sub(a);
 			}
 			
@@ -1422,12 +1422,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(amap!=null)
 			{
 				List a=new ArrayList();
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("CURKKAVU]Q[OFJ")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("TEQKA")));
 				a.add(tokenName);
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
-				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("OOGGNB")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("TVDXBMC")));
+				a.add((String)amap.get(PrivaVelDAO.A_B_C_D("QILH")));
 				workflowExecuteDAO.insertDivBusinessState_sub(a);
 			}
 			
@@ -1574,7 +1574,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		if(a!=null&&a.size()>0)
 		{
 			MyDivisionBean mdb_1=(MyDivisionBean)a.get(0);
-			if(mdb_1.getEndFlag().equals(PrivaVelDAO.A_B_C_D("")))
+			if(mdb_1.getEndFlag().equals(PrivaVelDAO.A_B_C_D("2")))
 				return true;
 			else
 				return false;

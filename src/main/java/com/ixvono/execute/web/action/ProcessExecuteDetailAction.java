@@ -24,29 +24,29 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward doExecute(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String op = (request.getParameter(PrivaVelDAO.A_B_C_D("")) == null) ? PrivaVelDAO.A_B_C_D("") : request
-				.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String op = (request.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null) ? PrivaVelDAO.A_B_C_D("") : request
+				.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
 			
 		try {
 			if (op != null) {
-				if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
-					return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				if (op.equals(PrivaVelDAO.A_B_C_D("oev"))) {
+					return actionMapping.findForward(PrivaVelDAO.A_B_C_D("bfg"));
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("bfg"))) {
 					return performAdd(actionMapping, actionForm, request,
 							response);
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("bfgQftd"))) {
 					return performAddSave(actionMapping, actionForm, request,
 							response);
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("wihu"))) {
 					return performView(actionMapping, actionForm, request,
 							response);
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("mof"))) {
 					return performLog(actionMapping, actionForm, request,
 							response);
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("utdnxmsohhOo\u0080o"))) {
 					return performTransitionDesc(actionMapping, actionForm, request,
 							response);
-				} else if (op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				} else if (op.equals(PrivaVelDAO.A_B_C_D("djdrq"))) {
 					return performChart(actionMapping, actionForm, request,
 							response);
 				}
@@ -56,7 +56,7 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 					new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(this.getClass().getName())
 							.append(PrivaVelDAO.A_B_C_D("")).append(e.toString())
 							.toString());
-			return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+			return actionMapping.findForward(PrivaVelDAO.A_B_C_D("tyrxbiZc{|fzT~piv"));
 		}
 		return null;
 	}
@@ -74,7 +74,7 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward performAdd(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
 		ProcessInstance pi = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
 		ProcessInstance newPi = new ProcessInstance();
 		newPi.setPiPID(piID);		
@@ -89,8 +89,8 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 			newPi.setDivID(selectedDivID);
 			newPi.setDivName(selectedDivName);
 		} 
-		request.setAttribute(PrivaVelDAO.A_B_C_D(""), newPi);		
-		return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+		request.setAttribute(PrivaVelDAO.A_B_C_D("oevTn"), newPi);		
+		return actionMapping.findForward(PrivaVelDAO.A_B_C_D("bfg"));
 	}
 
 	/**
@@ -106,13 +106,13 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward performAddSave(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		 String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 String nodeID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 String piname = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 String pides = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 String planEndDate = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 String planEndLimitDate = request.getParameter(PrivaVelDAO.A_B_C_D(""));		 
-		 String businessTypeID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		 String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
+		 String nodeID = request.getParameter(PrivaVelDAO.A_B_C_D("ooggNB"));
+		 String piname = request.getParameter(PrivaVelDAO.A_B_C_D("qiMcja"));
+		 String pides = request.getParameter(PrivaVelDAO.A_B_C_D("qiGgxg"));
+		 String planEndDate = request.getParameter(PrivaVelDAO.A_B_C_D("qndnBlcDj~p"));
+		 String planEndLimitDate = request.getParameter(PrivaVelDAO.A_B_C_D("qndnBlcLbed\u0080Im{k"));		 
+		 String businessTypeID = request.getParameter(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 			/* 获取登录用户信息bean */
 			SysUserDto newUserInfo = (SysUserDto) request.getSession()
 					.getAttribute(Constants.APP_USERINFO_BEAN);
@@ -123,8 +123,8 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 			String creator = newUserInfo.getUserid();
 			String createorgid = newUserInfo.getOrgid();
 	
-		 	String divID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		 	String divName = request.getParameter(PrivaVelDAO.A_B_C_D(""));		 	
+		 	String divID = request.getParameter(PrivaVelDAO.A_B_C_D("eiuKA"));
+		 	String divName = request.getParameter(PrivaVelDAO.A_B_C_D("eiuNfid"));		 	
 			ProcessInstance newPi = new ProcessInstance();
 			newPi.setCreator(creator);
 			newPi.setPiPID(piID);
@@ -141,16 +141,16 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 			newPi.setBusinessTypeID(businessTypeID);
 			try {
 				getWorkflowExecuteObjFactory(request).insertProcessInstanceForDiv(newPi);
-					request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+					request.setAttribute(PrivaVelDAO.A_B_C_D("jsRcsac"), PrivaVelDAO.A_B_C_D("Z"));
 					newPi.setDivID(PrivaVelDAO.A_B_C_D(""));
 					newPi.setDivName(PrivaVelDAO.A_B_C_D(""));
 			 } catch (Exception e) {
 					this.setMessage(request,e.getMessage());
-					request.setAttribute(PrivaVelDAO.A_B_C_D(""), PrivaVelDAO.A_B_C_D(""));
+					request.setAttribute(PrivaVelDAO.A_B_C_D("jsRcsac"), PrivaVelDAO.A_B_C_D("O"));
 					newPi.setDivID(divID);
 			 }
-			request.setAttribute(PrivaVelDAO.A_B_C_D(""), newPi);
-			return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+			request.setAttribute(PrivaVelDAO.A_B_C_D("oevTn"), newPi);
+			return actionMapping.findForward(PrivaVelDAO.A_B_C_D("bfg"));
 	}
 
 	/**
@@ -166,10 +166,10 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward performView(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
 		ProcessInstance pi = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
-			request.setAttribute(PrivaVelDAO.A_B_C_D(""), pi);
-		return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+			request.setAttribute(PrivaVelDAO.A_B_C_D("qi"), pi);
+		return actionMapping.findForward(PrivaVelDAO.A_B_C_D("wihu"));
 	}
 
 	
@@ -186,10 +186,10 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward performLog(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
 		List list = getWorkflowExecuteObjFactory(request).getPIExecuteLogList(piID);
-			request.setAttribute(PrivaVelDAO.A_B_C_D(""), list);
-		return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+			request.setAttribute(PrivaVelDAO.A_B_C_D("mofPnws"), list);
+		return actionMapping.findForward(PrivaVelDAO.A_B_C_D("mof"));
 	}
 	
 	/**
@@ -206,17 +206,17 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 	protected ActionForward performTransitionDesc(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-		String preNodeID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
+		String preNodeID = request.getParameter(PrivaVelDAO.A_B_C_D("qthNlbd"));
 		
 		ExecuteLog log = new ExecuteLog();
 		log.setPiID(piID);
 		log.setPreNode(preNodeID);
 		
 		List list = getWorkflowExecuteObjFactory(request).getPIExecuteTransitionDescList(log);
-		request.setAttribute(PrivaVelDAO.A_B_C_D(""), list);
+		request.setAttribute(PrivaVelDAO.A_B_C_D("eeraImvt"), list);
 
-		return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+		return actionMapping.findForward(PrivaVelDAO.A_B_C_D("utdnxmsohhOo\u0080o"));
 	}
 	
 	/**
@@ -233,18 +233,18 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		
-		String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String piID = request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
 		List list = getWorkflowExecuteObjFactory(request).getPIExecuteLogAllList(piID);
 			
 		ProcessDefinition pd = getWorkflowExecuteObjFactory(request).getPIPDHTML(piID);
 
 		ProcessInstance pi = getWorkflowExecuteObjFactory(request).getProcessInstance(piID);
 
-		request.setAttribute(PrivaVelDAO.A_B_C_D(""), list);
-		request.setAttribute(PrivaVelDAO.A_B_C_D(""), pd);
-		request.setAttribute(PrivaVelDAO.A_B_C_D(""), pi);
+		request.setAttribute(PrivaVelDAO.A_B_C_D("mofPnws"), list);
+		request.setAttribute(PrivaVelDAO.A_B_C_D("qf"), pd);
+		request.setAttribute(PrivaVelDAO.A_B_C_D("qi"), pi);
 
-		return actionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
+		return actionMapping.findForward(PrivaVelDAO.A_B_C_D("djdrq"));
 	}
 	
 	
