@@ -71,10 +71,10 @@ public class WorkflowUtility extends MyBeanFactory implements
 		ps.setUserID(userID);
 		ps.setExecutor(userID);
 		ps.setSerID(serID);
-		if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D("E"))) {
 			ps.setMulDivID(divID);
 			workflowExecuteImpl.insertProcessInstanceForDiv(ps);
-		} else if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D(""))) {
+		} else if (pdType != null&&pdType.equals(PrivaVelDAO.A_B_C_D("C"))) {
 			ps.setTypeID(typeID);
 			workflowExecuteImpl.insertProcessInstanceForBusiness(ps);
 		}
