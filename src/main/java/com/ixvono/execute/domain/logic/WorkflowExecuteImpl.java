@@ -201,19 +201,19 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public void insertProcessInstanceForBusiness(ProcessInstance piInfo)
 	{		
-		piInfo.setPdType(PrivaVelDAO.A_B_C_D(""));
+		piInfo.setPdType(PrivaVelDAO.A_B_C_D("C"));
 		
 		//根据pdType和BusinessType提取默认的流程定义ID
 		String defaultPDID=this.getBusinessDefaultPD(piInfo);
 		if(defaultPDID==null||defaultPDID.equals(PrivaVelDAO.A_B_C_D("")))
 		{
-			if(piInfo.getIsNotNeedAssign()!=null&&piInfo.getIsNotNeedAssign().equals(PrivaVelDAO.A_B_C_D("")))
+			if(piInfo.getIsNotNeedAssign()!=null&&piInfo.getIsNotNeedAssign().equals(PrivaVelDAO.A_B_C_D("Z")))
 			{
 				return;
 			}
 			
 			
-			throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+			throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u6ca2\u6709\u5b99\u4e4b\u9edd\u8ba2\u7683\u4e1e\u52aa\u6d49\u7a02\uff08\u4e02\u80f1\u5216\u5ef6\u4e0b\u52b1\u6d54\u7a19"));
 		}
 		//根据BusinessTypeID和SerID检查是否存在流程
 		List ps=getSerIDToPIList(piInfo.getBusinessTypeID(),piInfo.getPdType(),piInfo.getSerID());
@@ -222,9 +222,9 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			for(int i=0;i<ps.size();i++)
 			{
 				ProcessInstance pp=(ProcessInstance)ps.get(i);
-				if(pp.getIsEnded().equals(PrivaVelDAO.A_B_C_D("")))
+				if(pp.getIsEnded().equals(PrivaVelDAO.A_B_C_D("O")))
 				{
-					this.updatePIEndFlag(pp.getPiID(), PrivaVelDAO.A_B_C_D(""));
+					this.updatePIEndFlag(pp.getPiID(), PrivaVelDAO.A_B_C_D("Z"));
 					//清除单位业务状态
 					workflowExecuteDAO.clearDivBusinessState(piInfo.getBusinessTypeID(), piInfo.getSerID());
 				}
