@@ -288,7 +288,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getBusinessDefaultPD(ProcessInstance createPIInfo){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), createPIInfo);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewBrwpjn{zPjlp{}fCX"), createPIInfo);
     }
     
     /**
@@ -633,10 +633,10 @@ public class WorkflowExecuteDAO extends
     public List getSerIDToPIList(String serID,String businessTypeID,String creatorDivID){
 		
     	List taskList=new ArrayList();
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO(-^KGU>3[HQYT^^;^OST@xh~twkfc|{vcc\u007f{o\u007fsx\u0014d~tf~\u001aj\u007fou{ ~bf"))
+	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
+	     .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
+	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
 	     .toString();
     	
     	List tempList=dynamicDAO.queryForList(sql);
@@ -645,9 +645,9 @@ public class WorkflowExecuteDAO extends
 	    	for(int i=0;i<tempList.size();i++){
 	    		Map tempMap=(Map)tempList.get(i);
 	    		ProcessInstance pi=new ProcessInstance();
-	    		pi.setPiID((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
-	    		pi.setPdID((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
-	    		pi.setIsEnded((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
+	    		pi.setPiID((String)tempMap.get(PrivaVelDAO.A_B_C_D("QILH")));
+	    		pi.setPdID((String)tempMap.get(PrivaVelDAO.A_B_C_D("QFLH")));
+	    		pi.setIsEnded((String)tempMap.get(PrivaVelDAO.A_B_C_D("JSHNAAC")));
 	    		taskList.add(pi);
 	    	}
 	    	return taskList;
@@ -664,7 +664,7 @@ public class WorkflowExecuteDAO extends
      */
     public void updatePIEndFlag(String piID,String isEnded){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(isEnded).append(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString();  	
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOW[ZDOL]DO\\^HBXZ\\];IZJ?Wtemhbb\u0007\u001b\t\u000f")).append(isEnded).append(PrivaVelDAO.A_B_C_D("(.#GKBCG]M+7-_X]UQGW5C_SK];LVU[@\u001e\u0002\u0006")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString();  	
     	dynamicDAO.update(sql);
     }
     
@@ -906,18 +906,18 @@ public class WorkflowExecuteDAO extends
 	 * @param divID
 	 */
 	public void clearDivBusinessState(String serID,String divID){
-		String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u001f"))
 		       .append(serID)
-		       .append(PrivaVelDAO.A_B_C_D(""))
+		       .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
 		       .append(divID)
-		       .append(PrivaVelDAO.A_B_C_D(""))
+		       .append(PrivaVelDAO.A_B_C_D("("))
 		       .toString();
     	
-    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
 	    	       .append(serID)
-    		       .append(PrivaVelDAO.A_B_C_D(""))
+    		       .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
     		       .append(divID)
-	    	       .append(PrivaVelDAO.A_B_C_D(""))
+	    	       .append(PrivaVelDAO.A_B_C_D("("))
 	    	       .toString();
 	    
     	dynamicDAO.batchUpdate(new String[]{sql1,sql2});
