@@ -63,6 +63,8 @@ INSERT INTO WF_BUSINESS_ACTION VALUES ('SENDPROJECT', 'PRO', '项目下达', 'ch
 INSERT INTO WF_BUSINESS_ACTION VALUES ('ASSIGNTASK', 'BUD', '任务分派', 'commonActionHandle', 1);
 INSERT INTO WF_BUSINESS_ACTION VALUES ('UPPERTASK', 'BUD', '任务上报', 'checkSubTaskEndedAction', 2);
 INSERT INTO WF_BUSINESS_ACTION VALUES ('DELETETASK', 'BUD', '删除任务', 'checkPINodeLinkActionAction', 3);
+-- statistical reports are reported up without a check of the lower divisions' tasks
+INSERT INTO WF_BUSINESS_ACTION VALUES ('UPPERTASK', 'TJ', '任务上报', 'commonActionHandle', 1);
 -- the action a new instance runs by itself on its first node (WorkflowExecuteImpl.doDefaultAction)
 INSERT INTO WF_BUSINESS_ACTION VALUES ('DEFAULTTASK', 'PRO', '自动流转', 'commonActionHandle', 6);
 INSERT INTO WF_BUSINESS_ACTION VALUES ('DEFAULTTASK', 'BUD', '自动流转', 'commonActionHandle', 4);

@@ -29,6 +29,7 @@ public class SignInServlet extends HttpServlet {
 			{ "流程定义树", "tree.html?ProcessDefineTreeCode.do" },
 			{ "单位可用流程定义", "ProcessDefineDivList.do" },
 			{ "待办任务", "ProcessExecuteList.do?taskFuncCode=R&businessTypeID=BUD" },
+			{ "项目（业务系统）", "project" },
 			{ "流程执行树", "tree.html?ProcessExecuteTreeCode.do" },
 			{ "任务分配", "ProcessAssignList.do" },
 			{ "任务分配树", "tree.html?ProcessAssignTreeCode.do" },

@@ -12,7 +12,8 @@
 <td><c:out value="${pi.currentNodeName}"/></td><td>${pi.subtoken}</td><td>${pi.createDate}</td>
 <td><a href="ProcessExecuteDetail.do?operate=view&amp;piID=${pi.piID}">查看</a>
   <a href="ProcessExecuteDetail.do?operate=log&amp;piID=${pi.piID}">日志</a>
-  <a href="ProcessExecuteDetail.do?operate=chart&amp;piID=${pi.piID}">流程图</a></td>
+  <a href="ProcessExecuteDetail.do?operate=chart&amp;piID=${pi.piID}">流程图</a>
+  <a href="ProcessExecuteMonitor.do?piID=${pi.piID}">监控</a></td>
 <td><c:if test="${param.taskFuncCode == 'R'}"><span class="buttons" data-pi="${pi.piID}" data-node="${pi.currentNodeID}"
   data-token="${pi.subtoken}" data-pdtype="${pi.pdType}" data-ser="${pi.serID}"></span></c:if></td></tr>
 </c:forEach>

@@ -344,7 +344,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getRoleUserList(String nodeID,String roleID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(roleID).append(PrivaVelDAO.A_B_C_D("")).append(nodeID).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00bf")).append(roleID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+IN_L0HZX^5A9YK_T`=!?9")).append(nodeID).append(PrivaVelDAO.A_B_C_D("(\"WLBL'8)MGYJ.@0V`W@5A9CL]ISY")).toString();
     	return dynamicDAO.queryForList(sql);
     }
    
@@ -355,7 +355,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getDeptUserList(String nodeID,String deptID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(deptID).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<JO\\Njf\u0003cx\u0006jxn|l\u0080d\u0080\u0003\u0010fcxb{u|s\u0019yj\u001ctn|n\u0002\u0016\u000e\u0012\u000b\u0005\f\u0003i\u0010\u0019\u0005\u0002n\u001e\u0017\u0004\u000f\b\u0001\u0012\bw\u0001\u0011\u001d\t\u001f}\u0013\r\u0019*&C_EC")).append(deptID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_`I]GU")).toString();
     	return dynamicDAO.queryForList(sql);
     }
 
@@ -366,12 +366,12 @@ public class WorkflowExecuteDAO extends
      * @return String[3]
      */
     public String[] getAssignAgainObjDivInfo(String piID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ND^FJ/OD2TAH]RZX\\QIIP3@q\u0010brbescma}ci\u0002\u000fm\u001fv|f{u|s\u0019yj\u001c\u0080p|\u007f\u0015\u0005\u0007\u000b\u0013\f\b\u000b\u000ej\r\u001a\u0004\u0001o\u0019\u0017\u000f\u0003\u0002\u001c\u0017\u0014\u0005\f\u0007\u0014\u0016\u0010\n \u0012$%C4E*$\"=J!%&$O=*#.8>$@%275\\@^22\u00a1\u00c3\u00ad\u00c8\u00ce\u00d4\u00d0\u00c4\u00a9\u00b5\u00ab\u00dc\u00a3\u00cf\u00dd\u00cb\u00d2\u00c6\u00d8\u00d8\u00de\u00c4\u00e0\u00d4\u00b9\u00cf\u00d3\u00df\u00cf\u00d9\u00bf\u00d0\u008f\u00f2\u00ec\u00eb\u00e1\u0086\u009c\u0088\u0090")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString();
     	Map map=dynamicDAO.queryForMap(sql);
     	
-    	String assignObjStr=(String)map.get(PrivaVelDAO.A_B_C_D(""));
-    	String creatorDivID=(String)map.get(PrivaVelDAO.A_B_C_D(""));
-    	String creatorDivName=(String)map.get(PrivaVelDAO.A_B_C_D(""));
+    	String assignObjStr=(String)map.get(PrivaVelDAO.A_B_C_D("BSRKDLJFC[_Z"));
+    	String creatorDivID=(String)map.get(PrivaVelDAO.A_B_C_D("DTHCQACO_AO"));
+    	String creatorDivName=(String)map.get(PrivaVelDAO.A_B_C_D("DTHCQACO_HLGJ"));
     	
     	return new String[]{
     			assignObjStr,
@@ -393,7 +393,7 @@ public class WorkflowExecuteDAO extends
     	processInstance.setCurrentNodeID(currentNodeID);
     	processInstance.setAssignObjStr(assignObjStr);
     	processInstance.setSelectedValues(selectedValues);
-    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("jprgwrPj|~lfpiLxvshh|h"), processInstance);
     }
 
     /**
@@ -664,7 +664,7 @@ public class WorkflowExecuteDAO extends
      */
     public void updatePIEndFlag(String piID,String isEnded){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(isEnded).append(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString();  	
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOW[ZDOL]DO\\^HBXZ\\];IZJ?[ofgcqa\u0007\u001b\tkfkai~mv\u001ax~qrxd~\u0016\u001bifo{\u007f\u0015\u0005lpe\r\u0016\u0003\u0007\u000e\u0010\u0010mqoi")).append(isEnded).append(PrivaVelDAO.A_B_C_D("(\"VLBXD(YADP-1/)")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString();  	
     	dynamicDAO.update(sql);
     }
     
@@ -712,12 +712,12 @@ public class WorkflowExecuteDAO extends
 	 * @return List
 	 */
 	public List getSuperDivList(String divID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/[A2;X^D`T5:WNQ5?_t\u0002\u000bqbjde}\nz\u007f}i}gu\u001e\u0013\u0003\u0015teyv\u001ajcpc{w\u0017\t\u0012\u000b\f\fg\u0011\u0001\r\u0019\u000fm\n\b\u001a\u001a\u0016sous"))
 		                    .append(divID)
-		                    .append(PrivaVelDAO.A_B_C_D(""))
+		                    .append(PrivaVelDAO.A_B_C_D("(\"XNNKI(JFG,`ICKTF3X;GDH^LT`1>LP\u000fnup\u0005\u000f\u0007\u0017\tpyeb\u000e|\u0080\u0011|~{{\u0016folg\u007fskunw\u0010\u0010c\be\u000b\th\rh\u000f\u0003\u001b\u0005\u000bpnr\b\u0004{\u0012 \u0002\u0012\u001et|\u0010\u0019\u0013\u001b$6C(K\"02\".GL)D+''@4?2ZW4W+35,5;`\u00c7\u00d4\u00ce\u00cf\u00a5\u00d1\u00d7\u00a8\u00c3\u00c7\u00c4\u00c6\u00ad\u00df\u00d8\u00dd\u00d0\u00d6\u00dc\u00c6\u00de\u00c7\u00e0\u00d9\u00d7\u00ba\u00df\u00bc\u00d4\u00d4\u00bf\u00dc\u008f\u00e6\u00ec\u00f6\u00ee\u00e2\u0087\u009b\u0089\u00fd\u00fb\u0086\u00e9\u00e5\u00f9\u00e7\u00f5\u0092\u00e6\u00fc\u00f2\u00e8\u00f4\u0098\u00fd\u0098\u00ff\u00f3\u00eb\u00f5\u00fb\u00a0\u00fd\u0100\u00e3\u00e5"))
 				            .append(PrivaVelDAO.A_B_C_D(""))
 				            .append(divID)
-				            .append(PrivaVelDAO.A_B_C_D(""))
+				            .append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_]$CZ]2WWHW"))
 				            .append(PrivaVelDAO.A_B_C_D("")).toString();
     	return dynamicDAO.queryForList(sql);
 	}
@@ -729,15 +729,15 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getSubDivList(String divID,String divIDType){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/L_2;X^D`T5:WNQ2?Pbvk\u000b\u0005ev\b\u0001{phjo{\u0010uye{q\u001a\u0017\b\u0015\u001az{pj\u0017\u0019pgc@9f\u0003\u000f\u001f\u0001\u000fl12oi\u0080ws\u0013\bv\u0001\u0017\u000b\u001b\u0013\u001b\u000fvppQRLKE$5)&J:3@3+''9\";<<W!1=)?]:8*\u00ca\u00c6\u00a3\u00bf\u00a5\u00a3"))
 		                    .append(divID)
-		                    .append(PrivaVelDAO.A_B_C_D(""))
+		                    .append(PrivaVelDAO.A_B_C_D("(\"XNNKI(JFG,`ICKTF3X;R`BR^7<YT1Twn\u0003\t\u0005\u0015\u000b\bmh\u0005|nzg\u0010MN\u0013x\u001br\u0080br~\u001bHA\u001e\u001a\u0011hb\u0005\u0012\f\tg\u0004\u0007j\u0001\u0005\u0006\u0004o\u001d\n\u0003\u000e\u0018\u001e\u0004 \u0005\u0012\u0017\u0015|\u0019~\u0012\u0012A&M126$6\".KWM*!B59%;1]W%>6@9)^;R\u00c5\u00c9\u00d5\u00cb\u00c1\u00aa\u00a7\u00c4\u00a7\u00ce\u00c4\u00de\u00c3\u00cd\u00c4\u00cb\u00bd\u00b2\u00d7\u00be\u00c8\u00de\u00da\u00c1\u00d2\u00de\u00bb\u00de\u00cf\u00d3\u00d4\u00c0\u00e5\u00f0\u0083\u00ea\u00ec\u00ed\u00e9\u0088\u00fc\u00f1\u00fa\u00f5\u00e9\u00e5\u00f9\u00e7\u00e4\u00f9\u00fe\u00fe\u0095\u00f2\u0097\u00f9\u00f7\u009a\u00ff\u0096\u00f9\u00f5\u00e9\u00f7\u0085\u00e2\u0100\u00e4\u0081\u008c\u00e9\u0084\u0082\u00a0\u0084\u0090\u00ed\u009b\u0087\u008b\u0083\u0095\u00f3\u0098\u00fb\u0092\u00a0\u0082\u0092\u009e\u00fb\u00e8\u00e3\u00fe\u00fa"))
 				            .append(PrivaVelDAO.A_B_C_D(""))
 				            .append(divID)
-				            .append(PrivaVelDAO.A_B_C_D(""))
+				            .append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<YT?L\u0001wkgwa\u0007t\u0007nd~fj\u000f\u0013\u0011\u0017"))
 				            .append(PrivaVelDAO.A_B_C_D(""))
 				            .append(divIDType)
-				            .append(PrivaVelDAO.A_B_C_D(""))
+				            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*YI_D-BHEV2W^;FXDQ:gh=;<9\n\u0002nraau\bkq\u000bpc\u0004cz}"))
 				            .append(PrivaVelDAO.A_B_C_D("")).toString();
     	return dynamicDAO.queryForList(sql);
 	}
@@ -751,25 +751,25 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getMonitorPIID(String divID,String drawServID,String monitorAreaIDs,String processTypeID){
-    	String sql11=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-    	.append(divID).append(PrivaVelDAO.A_B_C_D(""))
-    	.append(drawServID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql11=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bjz\u007fhbvcbhnft\u007f}\u001a\b\u001c\u001c"))
+    	.append(divID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
+    	.append(drawServID).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
     	.append(processTypeID).append(PrivaVelDAO.A_B_C_D("")).toString();
     	
     	if(monitorAreaIDs!=null && monitorAreaIDs.length()>1){
     		sql11=new StringBuffer(sql11)
-    		.append(PrivaVelDAO.A_B_C_D(""))
+    		.append(PrivaVelDAO.A_B_C_D("(\"DNA&CO_AO,2.*"))
     		.append(monitorAreaIDs).append(PrivaVelDAO.A_B_C_D(""))
     		.toString();
     	}
     	
     	sql11=new StringBuffer(sql11)
-    	.append(PrivaVelDAO.A_B_C_D(""))
+    	.append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+IN_L0ZCX^QQS8PR`V=;Q9\u0001vkgk\u0006\u0017\bnfzo\r\u001d\u000fk\u007fv\u001f\u0014xufd\u0011jtsy\u001e\u0080ma\u0004\f\u0005\u000e\f\u0013oi\u000e\u0010\u0019\u0010"))
     	.toString();
 		
 	    Map countMap=dynamicDAO.queryForMap(sql11);
     	if(countMap!=null){
-    		return (String)countMap.get(PrivaVelDAO.A_B_C_D(""));
+    		return (String)countMap.get(PrivaVelDAO.A_B_C_D("QILH"));
     	}else{
     		return PrivaVelDAO.A_B_C_D("");
     	}
@@ -1062,15 +1062,15 @@ public class WorkflowExecuteDAO extends
 	 */
 	public List getOperatorList(String operatorType,String nodeName,List piList){
 		List returnList=new ArrayList();
-		String operatorIDStrs=PrivaVelDAO.A_B_C_D("");		
+		String operatorIDStrs=PrivaVelDAO.A_B_C_D("('");		
 		for(int i=0;i<piList.size();i++){
 			String assignObjStr=((ProcessInstance)piList.get(i)).getAssignObjStr();
-			assignObjStr=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(assignObjStr.replaceAll(PrivaVelDAO.A_B_C_D(""),PrivaVelDAO.A_B_C_D(""))).append(PrivaVelDAO.A_B_C_D("")).toString();
-			operatorIDStrs=new StringBuffer(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("")).append(assignObjStr).toString();
+			assignObjStr=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(assignObjStr.replaceAll(PrivaVelDAO.A_B_C_D("-"),PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
+			operatorIDStrs=new StringBuffer(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("-")).append(assignObjStr).toString();
 		}
 		
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-		   .append(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("")).toString();
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB[_CCO[0R@^DRHXDXLOCMY3@b\u0010ntbxhth|\u0007\fpcpdvcrw\u001dh\u0019fxv\u0080v~q|\u0014a\u0006m\b\u000e\u0014\t\u0007\u0006\rgl\u001ad\u001c\u001d\u0016\u0004\u001d\u0013\u001a\u0011\u0080x\u001a\u000b{\u0015\r\u0019\r\u001f5/1.&)$H/<&'M;)1%1\"9,5&%2?5\\>^3;\u00c7\u00d6\u00a3\u00ca\u00cc\u00cd\u00c9\u00a8\u00e0\u00d0\u00d6\u00da\u00c4\u00c2\u00cc\u00b0\u00c3\u00b2\u00de\u00de\u00b5\u00d5\u00b9\u00d9\u00c9\u00dd\u00c9\u00db\u00c9\u00d3\u00cd\u00cc\u00fa\u00f2\u00e8\u0084\u009a\u0086\u0082\u00f6\u0090\u008a\u00ec\u00e6\u00e9\u008e\u00fd\u0082\u00e3\u00ff\u00ff\u00f7\u00fe\u00f2\u0097\u008b\u0099\u00f9\u0095\u00f5\u00ed\u00f9\u00ed\u00ff\u0095\u008f\u0091\u00e4\u0089\u0081\u0081\u0094\u00e9\u0084\u0086\u0083\u0083\u00ee\u009e\u0097\u0084\u008f\u0097\u009b\u0083\u009d\u0086\u009f\u0098\u0098\u00fb\u00a0\u00fd\u0093\u0091\u0100\u00a2\u00d0\u00ae\u00b4\u00a2\u00b8\u00a8\u00b4\u00a8\u00bc\u00bf\u00b3\u00bd\u00a9\u00cf\u00d3\u00d1\u00d7\u00b7\u00d5\u00d5\u00b5\u00b9\u00b4\u00d9\u00be\u00d5\u00c0\u00b6\u00ac\u00b8\u00bc\u0121\u013d\u0123\u0143\u012b\u014b\u0157\u0143\u015b\u0149\u015f\u0145\u015f\u012e\u0143\u014b\u0157\u0146\u0133\u015a\u015c\u015d\u0159\u0138\u014c\u0141\u014a\u0145\u014a\u014f\u015c\u014e\u0101\u0175\u0103\u016d\u016b\u0106\u0168\u010a\u0168\u017a\u0170\u017a\u016e\u017a\u0162\u017e\u0165\u0169\u0163\u0177\u0115\u0109\u0117\u0111\u016e\u011f\u011b\u017b\u0173\u017a\u011f\u016b\u016f\u0115\u0112\u0107\u0117\u010d\u0103\u0168\u0176\u016a\u010c\u0166\u0104\u011e\u010c\u011e\u0112\u0106\u011e\u0102\u0175\u0103\u011f\u0113\u010b\u011d\u017b\u011b\u0173\u0114\u0112\u011c\u0126\u0129\u0127\u0144\u012e\u012c\u0147\u0150"))
+		   .append(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("*\"NRAAU(KQ+K#C_KCQG]GBPH^6;[3SO[sawmw")).toString();
 		
 		List resultList=dynamicDAO.queryForList(sql);
 
@@ -1078,9 +1078,9 @@ public class WorkflowExecuteDAO extends
 			for(int i=0;i<resultList.size();i++){
 				Map tempMap=(Map)resultList.get(i);
 				TaskAssign taskAssign=new TaskAssign();
-				taskAssign.setOperatorType((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
-				taskAssign.setOperator((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
-				taskAssign.setOperatorName((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
+				taskAssign.setOperatorType((String)tempMap.get(PrivaVelDAO.A_B_C_D("PRHRFRJV]Q[O")));
+				taskAssign.setOperator((String)tempMap.get(PrivaVelDAO.A_B_C_D("PRHRFRJV")));
+				taskAssign.setOperatorName((String)tempMap.get(PrivaVelDAO.A_B_C_D("PRHRFRJVGIHO")));
 				returnList.add(taskAssign);
 			}
 			return returnList;
@@ -1402,29 +1402,29 @@ public class WorkflowExecuteDAO extends
 		                                String operationObject,		                                
 		                                String loginDivID){
 
-		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1UK[HBF81K`XZ_K@\u0012\u0002erli\u0007qow{zdol}do|~hbxz|}\u001bl\u001dxrw\u000fbk\u0011\u0002\n\u0004\u0005\u001dj\n\u000b \u001ag\u001c\u007f\u0002\u0001\u001d\u0018\u0011\u0006\u0005\u0012\u0018\n\u0010\u001e\u0014\u001e\u001b@B$1E4(6,\",:E`_GZR4!U&@?=V[94=3;\u00d4\u00c3\u00c8\u00ac\u00d1\u00ac\u00c9\u00c7\u00c6\u00cd\u00d6\u00a8\u00ad\u00ab\u00a4\u00a9\u00ba\u00b2\u00d4\u00c1\u00b5\u00c7\u00c4\u00d6\u00cd\u00d7\u00d2\u00df\u00d3\u00b2\u00bf\u00cc\u00ef\u0090\u00ed\u00e3\u00ea\u00e1\u00fa\u0088\u00ea\u00fb\u008b\u00e6\u00e4\u00ea\u00ec\u00e7\u00f5\u0092\u00f5\u00e2\u00fc\u00f9\u0097\u00fe\u00fb\u00ea\u00f8\u00e5\u00e9\u00f3\u00f6\u00fb\u008f\u00e2\u0097\u00e4\u008f\u008b\u0090\u008a\u00e9\u0084\u0089\u009c\u0082\u0093\u0081\u0081\u0095\u0095\u00f3\u0088\u009b\u00f6\u009a\u009a\u00f9\u008e\u0095\u00f6\u0096\u009a\u0082\u0100\u00de\u00c2\u00b7\u00ce\u00ab\u00ab\u00a3\u00a3\u00b8\u00ca\u00be\u00a4\u00aa\u00c0\u00ac\u00d0\u00a5\u00e0\u00b8\u00be\u00b1\u00ab\u00d7\u00bf\u00ac\u00da\u00b5\u00af\u00b1\u00b2\u00df\u00bf\u014f\u0146\u0123\u014e\u014c\u0152\u0127\u0143\u0151\u0141\u015a\u0160\u0160\u012e\u0127\u015d\u0156\u015e\u0158\u0151\u0141\u0136\u0128\u0138\u015f\u014c\u0156\u0157\u013d\u0158\u015d\u0150\u016e\u017f\u0177\u016d\u0170\u0161\u0169\u0108\u017d\u016b\u010b\u017d\u0165\u0169\u017d\u016b\u0111\u0166\u0172\u011e\u0165\u0175\u0165\u0173\u0177\u016e\u0166\u011c\u0102\u011e\u016b\u0112\u010a\u0106\u011e\u0164\u0106\u010c\u0103\u0168\u011d\u010b\u0165\u010f\u0103\u010a\u0112\u0170\u011a\u0103\u0173\u011e\u0102\u011a\u011b\u017f\u0172\u017a\u0112\u017c\u0114\u0114\u017f\u0115\u014f\u0132\u012c\u012b\u0121\u0146\u015c\u0148\u0139\u0148\u013b\u0123\u0126\u012a\u014f\u0126\u0140\u0139\u013d\u0154\u0124\u0134\u012a\u013a\u0138\u013e\u0140\u0125\u013e\u013f\u012b\u0137\u01d0\u01d0\u01a3\u01c3\u01a5\u01cb\u01c9\u01a8\u01ca\u01a8\u01c5\u01c5\u01c9\u01c9\u01c8\u01cc\u01b1\u01ad\u01b3\u01d9\u01bb\u01dc\u01da\u01d4\u01de\u01d1\u01df\u01bc\u01cc\u01d6\u01dc\u01ce\u01e6\u0182\u01f3\u018e\u01ee\u01f7\u01e4\u01ea\u01ed\u01ed\u01ef\u018c\u0192\u018e\u018a\u01e2\u0198\u0192\u01f4\u01fe\u01f1\u0196\u01e7\u019a\u01e9\u01f1\u01f4\u0200\u019d\u0181\u019f\u01fd\u0190\u0181\u018f\u0187\u0198\u0187\u0184\u01f0\u0187\u019d\u0187\u0188\u0186\u018c\u01e7\u01e9"))
 		    .append(productID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_GZV<4V\\S8T8JO_JRUfp\u0003\u001f\u0005gjgemzij\u0006a{}~|v\u001d\u0013"))
 	    	.append(processTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',H$^[SF^YR\\@8ZX_<^4`]uinnnb\u0007\u001b\t\u000f"))
 	    	.append(productDivID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9[V[QYN]f\nmwijpb\u0001\u000f"))
 	    	.append(PrivaVelDAO.A_B_C_D(""))
 	    	.append(operationType)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$M[DY]WHGCOI]T`6>`Re\u0002s\u000eubs\u007fym\u000b\u0017\robo}ubqr\u001eycuvt~\u0015\u001b"))
 	    	.append(operationObject)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_LEICW>6XZ]:K6PYMWe\u0002 \u0004hkhln{jo\u0005d|d}yu\u001c\u0014"))
 	    	.append(loginDivID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$^KCYW;5UYT9]CSPJN@\tshpbgs\b\u001a\nmzda\u000fywoc{lqos|mouo\u001e|\u0014aj\u0012\u0007\t\u0001\u0006\u0014io"))
 	    	.append(userID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%QVC[AO(-+"))
 	    	.append(businessTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D("")).toString();
-		String message=(String)(dynamicDAO.queryForMap(sql3).get(PrivaVelDAO.A_B_C_D("")));
-        if(message!=null && message.equals(PrivaVelDAO.A_B_C_D(""))){
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%BPRBN+N_CD0UET`>6B8PR`JZ>\\2qilh\u0005\u0019\u0007x\u0007zdci\u000epbu\u0012x\u001e{{ssr~\u001b\u0007\u001dw\u0011r\u0010\u0006\b\u000b\u0001f\b\n\rjcd\nd\u0002 \u0016\u0004\u0014\b\u001c\b\u0003\u000f\t\u001d{g}{\fyA!-(E!I)9-9+9#=PNR&^\"'4&2>T\\40_X\u00c6\u00b0\u00ce\u00d4\u00c2\u00d8\u00c8\u00d4\u00c8\u00dc\u00df\u00d3\u00dd\u00c9\u00af\u00b3\u00b1\u00b7\u00d7\u00b5\u00b5\u00d5\u00d9\u00d4\u00b9\u00dd\u00b5\u00d5\u00cd\u00d9\u00cd\u00df\u00f5\u00ef\u00f1\u0084\u009a\u0086\u00f2\u008a\u00ed\u00e1\u00fd\u00e3\u00e9\u0085\u008f\u00e1\u00e3\u0092\u009b\u00f7\u009b\u00fb\u00e7\u00f3\u00eb\u00f9\u00ef\u00f5\u00ef\u00ea\u00e8\u00f0\u0086\u00e2\u0100\u00e4\u00e4\u0098\u00e2\u00e8\u008a\u0088\u008f\u00ec\u008a\u00e4\u0082\u00a0\u0096\u0084\u0094\u0088\u009c\u0088\u00f7\u009f\u0097\u00fa\u00f3\u0089\u009a\u0092\u009c\u009d\u00b5\u00c2\u00b8\u00b2\u00cb\u00b8\u00aa\u00ac\u00ae\u00a1\u00af\u00cc\u00ab\u00c0\u00a2\u00a3\u00d1\u00a7\u00b5\u00ad\u00a2\u00a7\u00b4\u00a6\u00a8\u00ac\u00b6\u00b8\u00ba\u00de\u00ac\u00ae\u0121\u0157\u014b\u0147\u0157\u0141\u0127\u0153\u015b\u0128\u0160\u0159\u014a\u0160\u0148\u014c\u0131\u012d\u0133\u0145\u013b\u0141\u0146\u0153\u014b\u0151\u015f\u0133\u0136\u0135\u0138\u0137\u0101\u0176\u016b\u0167\u016b\u0106\u0102\u016a\u0148\u0148\u0150\u010d\u010d\u0169\u0163\u017d\u0176\u0112\u0116\u017e\u017c\u0113\u0117\u0173\u0177\u017e\u011b\u017b\u0170\u011e\u0174\u017b\u0114\u0113\u0104\u0105\u0102\u0166\u0101\u0116\u0108\u0105\u016b\u0110\u011a\u010d\u0103")).toString();
+		String message=(String)(dynamicDAO.queryForMap(sql3).get(PrivaVelDAO.A_B_C_D("NERQFCD")));
+        if(message!=null && message.equals(PrivaVelDAO.A_B_C_D("Oomg"))){
         	return PrivaVelDAO.A_B_C_D("");
         }else{
-        	return PrivaVelDAO.A_B_C_D("");
+        	return PrivaVelDAO.A_B_C_D("\u65e1\u6743\u6266\u8850\u8be2\u64c9\u4f5b");
         }
     }
 	
@@ -1462,7 +1462,7 @@ public class WorkflowExecuteDAO extends
 		processInstance.setDivID(divID);
 		processInstance.setSubtoken(subtoken);
 		
-		this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+		this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("daopXasDb\u0080_ehiaJc\u007f\u0080E|h~Ruwn_ey~kUE"), processInstance);
 	}
 	
 	

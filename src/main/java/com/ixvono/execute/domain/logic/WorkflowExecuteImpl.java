@@ -487,14 +487,14 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	{
 		StringBuffer sb=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
 		boolean alertFlag=false;
-		if(nothingNeedAsign!=null&&nothingNeedAsign.equals(PrivaVelDAO.A_B_C_D(""))&&assignObjList!=null)
+		if(nothingNeedAsign!=null&&nothingNeedAsign.equals(PrivaVelDAO.A_B_C_D("Z"))&&assignObjList!=null)
 		{
-			String assignArgs[]=assignObjList.split(PrivaVelDAO.A_B_C_D(""));
+			String assignArgs[]=assignObjList.split(PrivaVelDAO.A_B_C_D("-"));
 			for(int j=0;j<assignArgs.length;j++)
 			{
-				String tmpStr1[]=assignArgs[j].split(PrivaVelDAO.A_B_C_D(""));
-				sb.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(tmpStr1[0]).append(PrivaVelDAO.A_B_C_D("")).append(tmpStr1[1]).append(PrivaVelDAO.A_B_C_D("")).toString());
-				if(j<assignArgs.length-1) sb.append(PrivaVelDAO.A_B_C_D(""));
+				String tmpStr1[]=assignArgs[j].split(PrivaVelDAO.A_B_C_D("."));
+				sb.append(new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(tmpStr1[0]).append(PrivaVelDAO.A_B_C_D("")).append(tmpStr1[1]).append(PrivaVelDAO.A_B_C_D("(")).toString());
+				if(j<assignArgs.length-1) sb.append(PrivaVelDAO.A_B_C_D("-"));
 			}
 		}
 		for(int i=0;i<piInfoList.size();i++)
@@ -502,10 +502,10 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			ProcessInstance pi=(ProcessInstance)piInfoList.get(i);
 			pi.setExecutor(executor);
 			
-			if(nothingNeedAsign!=null&&nothingNeedAsign.equals(PrivaVelDAO.A_B_C_D("")))
+			if(nothingNeedAsign!=null&&nothingNeedAsign.equals(PrivaVelDAO.A_B_C_D("Z")))
 			{
 				pi.setSelectedValues(sb.toString());
-				pi.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
+				pi.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D("Z"));
 				updateExecutePI(pi);
 			}else
 			{
@@ -963,7 +963,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		boolean hasGroup0=false;
 		boolean hasGroup1=false;
 		boolean hasGroup2=false;
-		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		if(operatorList!=null&&operatorList.size()>0)
@@ -978,42 +978,42 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				TaskAssign ta=(TaskAssign)operatorList.get(i);
 				String operator=ta.getOperator();
 				String operatorName=ta.getOperatorName();
-				if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("")))
+				if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("S")))
 				{
 					hasGroup0=true;
-					groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(operatorName).append(PrivaVelDAO.A_B_C_D("")).toString());
-					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D("")).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[1]).toString();
-					groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
+					groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D(".")).append(operator).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[1]).toString();
+					groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					groupBuffers[0].append(PrivaVelDAO.A_B_C_D(""));
 					if(!operator.equals(PrivaVelDAO.A_B_C_D("")))
 					{
-						groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
+						groupBuffers[0].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHcXWPAGiNKFD{^VUr]QQ\u0019TX\u0007VLZP`L&}\",.*#b*%;q##++\u00071?'2i")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					}
-					groupBuffers[0].append(PrivaVelDAO.A_B_C_D(""));
-				}else if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("")))
+					groupBuffers[0].append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+				}else if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("E")))
 				{
 					hasGroup1=true;
-					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(operatorName).append(PrivaVelDAO.A_B_C_D("")).toString());
-					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D("")).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[1]).toString();
-					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
+					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D(".")).append(operator).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[1]).toString();
+					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					groupBuffers[1].append(PrivaVelDAO.A_B_C_D(""));
-					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
-					groupBuffers[1].append(PrivaVelDAO.A_B_C_D(""));
-				}else if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("")))
+					groupBuffers[1].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHcXWPAGiNKFD{^VUr]QQ\u0019TX\u0007VLZP`L&}\",.*#b*%;q##++\u00071?'2i")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+					groupBuffers[1].append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
+				}else if(ta.getOperatorType().equals(PrivaVelDAO.A_B_C_D("V")))
 				{
 					hasGroup2=true;
-					groupBuffers[2].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(operatorName).append(PrivaVelDAO.A_B_C_D("")).toString());
-					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D("")).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D("")).append(divInfo[1]).toString();
-					groupBuffers[2].append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
+					groupBuffers[2].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(ta.getOperatorType()).append(operator).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					String value=new StringBuffer(String.valueOf(ta.getOperatorType())).append(PrivaVelDAO.A_B_C_D(".")).append(operator).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[0]).append(PrivaVelDAO.A_B_C_D(".")).append(divInfo[1]).toString();
+					groupBuffers[2].append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 					groupBuffers[2].append(PrivaVelDAO.A_B_C_D(""));
-					groupBuffers[2].append(PrivaVelDAO.A_B_C_D(""));
+					groupBuffers[2].append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 				}
 			}
 			if(hasGroup0) xmlBuffer.append(new StringBuffer(String.valueOf(groupBuffers[0].toString())).append(PrivaVelDAO.A_B_C_D("")).toString());
 			if(hasGroup1) xmlBuffer.append(new StringBuffer(String.valueOf(groupBuffers[1].toString())).append(PrivaVelDAO.A_B_C_D("")).toString());
 			if(hasGroup2) xmlBuffer.append(new StringBuffer(String.valueOf(groupBuffers[2].toString())).append(PrivaVelDAO.A_B_C_D("")).toString());
 		}
-		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		return xmlBuffer.toString();
 	}
@@ -1025,16 +1025,16 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public String getNodeAssignAgainTreeXML(String nodeValue)
 	{
-		String args[]=nodeValue.split(PrivaVelDAO.A_B_C_D(""));
-		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		String args[]=nodeValue.split(PrivaVelDAO.A_B_C_D("."));
+		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		if(args!=null)
 		{
 			List userList=null;
-			if(args[0].equals(PrivaVelDAO.A_B_C_D("")))
+			if(args[0].equals(PrivaVelDAO.A_B_C_D("S")))
 			{
 				userList=workflowExecuteDAO.getRoleUserList(args[2], args[1]);
-			}else if(args[0].equals(PrivaVelDAO.A_B_C_D("")))
+			}else if(args[0].equals(PrivaVelDAO.A_B_C_D("E")))
 			{
 				userList=workflowExecuteDAO.getDeptUserList(args[2], args[1]);
 			}
@@ -1043,17 +1043,17 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				for(int i=0;i<userList.size();i++)
 				{
 					Map row=(Map)userList.get(i);
-					String operator=(String)row.get(PrivaVelDAO.A_B_C_D(""));
-					String operatorName=(String)row.get(PrivaVelDAO.A_B_C_D(""));
-					String operatorType=(String)row.get(PrivaVelDAO.A_B_C_D(""));
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(operatorType).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(operatorName).append(PrivaVelDAO.A_B_C_D("")).toString());
-					String value=new StringBuffer(String.valueOf(operatorType)).append(PrivaVelDAO.A_B_C_D("")).append(operator).append(PrivaVelDAO.A_B_C_D("")).append(args[2]).append(PrivaVelDAO.A_B_C_D("")).append(args[3]).toString();
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(value).append(PrivaVelDAO.A_B_C_D("")).toString());
-					xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+					String operator=(String)row.get(PrivaVelDAO.A_B_C_D("PRHRFRJV"));
+					String operatorName=(String)row.get(PrivaVelDAO.A_B_C_D("PRHRFRJVGIHO"));
+					String operatorType=(String)row.get(PrivaVelDAO.A_B_C_D("PRHRFRJV]Q[O"));
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(operatorType).append(operator).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(operatorName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					String value=new StringBuffer(String.valueOf(operatorType)).append(PrivaVelDAO.A_B_C_D(".")).append(operator).append(PrivaVelDAO.A_B_C_D(".")).append(args[2]).append(PrivaVelDAO.A_B_C_D(".")).append(args[3]).toString();
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(value).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+					xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 				}
 			}
 		}
-		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return xmlBuffer.toString();
 	}
 	
@@ -1150,11 +1150,11 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public String getDivSingleSelectTree(String treeType,String userDivID, String businessTypeID, String refDivID)
 	{
-		if(treeType!=null&&treeType.equals(PrivaVelDAO.A_B_C_D("")))
+		if(treeType!=null&&treeType.equals(PrivaVelDAO.A_B_C_D("E")))
 		{
 			return this.getDownDivTreeXml(userDivID, businessTypeID, refDivID);
 		}else
-			if(treeType!=null&&treeType.equals(PrivaVelDAO.A_B_C_D("")))
+			if(treeType!=null&&treeType.equals(PrivaVelDAO.A_B_C_D("V")))
 			{
 				return this.getSuperDivTreeXml(businessTypeID);
 			}else
@@ -1167,11 +1167,11 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	private final String getDownDivTreeXml(String userDivID, String businessTypeID, String refDivID)
 	{
-		StringBuffer treeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer treeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		treeBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		List divs=this.workflowExecuteDAO.getSubDivList(businessTypeID, refDivID);
 		if(divs!=null&&divs.size()>0) this.getSuperDivTreeXml(divs, 0, treeBuffer);
-		treeBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		treeBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return treeBuffer.toString();
 	}
 	
@@ -1181,11 +1181,11 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	private final String getSuperDivTreeXml(String businessTypeID)
 	{
-		StringBuffer treeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer treeBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		treeBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		List divs=this.workflowExecuteDAO.getSuperDivList(businessTypeID);
 		if(divs!=null&&divs.size()>0) this.getSuperDivTreeXml(divs,0, treeBuffer);
-		treeBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		treeBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return treeBuffer.toString();
 	}
 	
@@ -1195,16 +1195,16 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		if(divs!=null&&divs.size()>seq)
 		{
 			Map row=(Map)divs.get(seq);
-			String currentingDivID=row.get(PrivaVelDAO.A_B_C_D("")).toString();
-			String currentingDivName=row.get(PrivaVelDAO.A_B_C_D("")).toString();
-			String upperDivID=row.get(PrivaVelDAO.A_B_C_D("")).toString();
+			String currentingDivID=row.get(PrivaVelDAO.A_B_C_D("EIUKA")).toString();
+			String currentingDivName=row.get(PrivaVelDAO.A_B_C_D("EIUNFID")).toString();
+			String upperDivID=row.get(PrivaVelDAO.A_B_C_D("TJNUNB")).toString();
 			
-			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("")).append(PrivaVelDAO.A_B_C_D("")).append(upperDivID).append(PrivaVelDAO.A_B_C_D("")).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("")).toString());
+			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(PrivaVelDAO.A_B_C_D("")).append(upperDivID).append(PrivaVelDAO.A_B_C_D("!")).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
 			
-			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("")).append(upperDivID).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("")).toString());
+			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58z\u007fl~uqgs5|x{~%9v~q|>\u001f")).append(upperDivID).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 			seq++;
 			getSuperDivTreeXml(divs, seq, treeBuffer);
-			treeBuffer.append(PrivaVelDAO.A_B_C_D(""));
+			treeBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 		}
 	}
 	
@@ -1251,9 +1251,9 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public void updateDoProjectCollectAction(String serID,String transitionName,String refOrgID,String userID,String orgID)
 	{
-		String businessTypeID=PrivaVelDAO.A_B_C_D("");
-		String pdType=PrivaVelDAO.A_B_C_D("");
-		String tmpStr[]=serID.split(PrivaVelDAO.A_B_C_D(""));		
+		String businessTypeID=PrivaVelDAO.A_B_C_D("QTN");
+		String pdType=PrivaVelDAO.A_B_C_D("E");
+		String tmpStr[]=serID.split(PrivaVelDAO.A_B_C_D("-"));		
 		if(tmpStr!=null&&tmpStr.length>0)
 		{
 			for(int i=0;i<tmpStr.length;i++)
@@ -1277,7 +1277,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 						updateExecutePI(pj);			
 					}
 					
-					this.updatePIEndFlag(tmpStr1[0], PrivaVelDAO.A_B_C_D(""));
+					this.updatePIEndFlag(tmpStr1[0], PrivaVelDAO.A_B_C_D("Z"));
 					
 					ProcessInstance pi0=new ProcessInstance();
 					pi0.setBusinessTypeID(businessTypeID);

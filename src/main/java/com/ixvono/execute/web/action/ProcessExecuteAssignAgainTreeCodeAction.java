@@ -24,8 +24,8 @@ public class ProcessExecuteAssignAgainTreeCodeAction extends
 	protected ActionForward doExecute(ActionMapping actionMapping,
 			ActionForm actionForm, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String op = (request.getParameter(PrivaVelDAO.A_B_C_D("")) == null) ? PrivaVelDAO.A_B_C_D("") : request
-				.getParameter(PrivaVelDAO.A_B_C_D(""));
+		String op = (request.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null) ? PrivaVelDAO.A_B_C_D("") : request
+				.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
 
 		/* 获取登录用户信息bean */
 		SysUserDto newUserInfo = (SysUserDto) request.getSession()
@@ -40,38 +40,38 @@ public class ProcessExecuteAssignAgainTreeCodeAction extends
 			} else if (op != null && op.equals(PrivaVelDAO.A_B_C_D("uthg"))) {
 				return actionMapping.findForward(PrivaVelDAO.A_B_C_D("uthg"));
 			} else {
-				if (op != null && op.equals(PrivaVelDAO.A_B_C_D(""))) {
+				if (op != null && op.equals(PrivaVelDAO.A_B_C_D("djlpa"))) {
 					/* 项目实例编号(流程编号) */
-					String piID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
+					String piID = request.getParameter(PrivaVelDAO.A_B_C_D("ooggSeksn"));
 					String xmlStr = getWorkflowExecuteObjFactory(request)
 							.getNodeAssignAgainTreeXML(piID);
-					response.setContentType(PrivaVelDAO.A_B_C_D(""));
+					response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 					response.getWriter().println(xmlStr);
 				} else if (op != null && op.equals(PrivaVelDAO.A_B_C_D("taug"))) {
 					/* 下一节点编号 */
-					String nextNodeID = request.getParameter(PrivaVelDAO.A_B_C_D(""));
-					String userName = PrivaVelDAO.A_B_C_D("");
+					String nextNodeID = request.getParameter(PrivaVelDAO.A_B_C_D("bsrkdlJfcFdyy"));
+					String userName = PrivaVelDAO.A_B_C_D("pk");
 					List piList = (List) request.getSession().getAttribute(
-							PrivaVelDAO.A_B_C_D(""));
+							PrivaVelDAO.A_B_C_D("bsrkdlWOEaz\u0080"));
 					try {
 						getWorkflowExecuteObjFactory(request).updateBatchExecutePI(
-								piList, nextNodeID, PrivaVelDAO.A_B_C_D(""), userID);
+								piList, nextNodeID, PrivaVelDAO.A_B_C_D("Z"), userID);
 					} catch (Exception ex) {
 						userName = ex.getMessage();
 					}
-					response.setContentType(PrivaVelDAO.A_B_C_D(""));
+					response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 					response.getWriter().println(userName);
 				} else {
 					List piList = (List) request.getSession().getAttribute(
-							PrivaVelDAO.A_B_C_D(""));
+							PrivaVelDAO.A_B_C_D("bsrkdlWOEaz\u0080"));
 					String xmlStr = getWorkflowExecuteObjFactory(request)
 							.getNodeAssignAgainTreeXML(piList);
-					response.setContentType(PrivaVelDAO.A_B_C_D(""));
+					response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 					response.getWriter().println(xmlStr);
 				}
 			}
 		} else {
-			throw new Exception(PrivaVelDAO.A_B_C_D(""));
+			throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
 		}
 		return null;
 
