@@ -38,23 +38,23 @@ public class WorkflowAssignImpl  implements WorkflowAssignFacade{
 	private final String getProcessAssignSecondTreeCode(StringBuffer treeCode,
 			String CurrentParentNode) {
 		
-		   String decodeString=PrivaVelDAO.decodeString("");	
+		   String decodeString=PrivaVelDAO.decodeString("QtnabwvG|{dmcBh}e@w}");	
 		
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString()).append(PrivaVelDAO.decodeString(""));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("S$#xb~s;+\u5f8d\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(decodeString).append(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 		   
+		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("N$#xb~s;+\u5dfc\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString()).append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(decodeString).append(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 	   
+		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("F$#xb~s;+\u5dfc\u53dc*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString()).append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("")).append(decodeString).append(PrivaVelDAO.decodeString("")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 		   
-		   treeCode.append(PrivaVelDAO.decodeString(""));
+		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
 
 		return treeCode.toString();
 	}
@@ -67,7 +67,7 @@ public class WorkflowAssignImpl  implements WorkflowAssignFacade{
 	 * @return 流程任务分配树源代码
 	 */
 	public String getProcessAssignTreeCode(String taskType) {
-		StringBuffer treeCode = new StringBuffer(PrivaVelDAO.decodeString(""));
+		StringBuffer treeCode = new StringBuffer(PrivaVelDAO.decodeString("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f\u000e\\HRY\u0017_]\u0005\u0019JTSK\u001ea6(<1ye\u4ebd\u52ea\u5250\u9108jm#?+?mqcwl"));
 		treeCode.append(PrivaVelDAO.decodeString(""));
 
 		treeCode.append(PrivaVelDAO.decodeString(""));
@@ -76,28 +76,28 @@ public class WorkflowAssignImpl  implements WorkflowAssignFacade{
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				BusinessType btyp = (BusinessType) list.get(i);
-				if (!(taskType.equals(PrivaVelDAO.decodeString("")) && btyp.getTypeID()
-						.equals(PrivaVelDAO.decodeString("")))) {
+				if (!(taskType.equals(PrivaVelDAO.decodeString("O")) && btyp.getTypeID()
+						.equals(PrivaVelDAO.decodeString("QTN")))) {
 
 					// 树代码全局源代码数据
 					treeCode
 							.append(
-									new StringBuffer(PrivaVelDAO.decodeString("")).append(btyp
-											.getTypeID()).append(PrivaVelDAO.decodeString(""))
+									new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(btyp
+											.getTypeID()).append(PrivaVelDAO.decodeString("#"))
 											.toString())
 							.append(
-									new StringBuffer(PrivaVelDAO.decodeString("")).append(btyp
+									new StringBuffer(PrivaVelDAO.decodeString("!vh|q9%")).append(btyp
 											.getTypeName())
-											.append(PrivaVelDAO.decodeString("")).append(btyp
-													.getTypeName()).append(PrivaVelDAO.decodeString(""))
+											.append(PrivaVelDAO.decodeString("#\"wmljsoy5)")).append(btyp
+													.getTypeName()).append(PrivaVelDAO.decodeString("#@"))
 									.toString()).append(PrivaVelDAO.decodeString(""));
 					this.getProcessAssignSecondTreeCode(treeCode, btyp
 									.getTypeID());
-					treeCode.append(PrivaVelDAO.decodeString(""));
+					treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
 				}
 			}
 		}
-		treeCode.append(PrivaVelDAO.decodeString(""));
+		treeCode.append(PrivaVelDAO.decodeString("=/lxbi9<(~yoj4"));
 
 		treeCode.append(PrivaVelDAO.decodeString(""));
 		return treeCode.toString();

@@ -87,22 +87,22 @@ public class WorkflowExecuteDAO extends
      */
     public void deleteProcessInstance(String piID){      
         //计数大于0时不允许删除
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HP"))
 			.append(piID)
-			.append(PrivaVelDAO.A_B_C_D(""))
+			.append(PrivaVelDAO.A_B_C_D("("))
 			.toString(); 
         Map countMap=dynamicDAO.queryForMap(sql);
         
-        int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+        int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(counts>0){
-        	throw new RuntimeException(PrivaVelDAO.A_B_C_D(""));
+        	throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u8be6\u6d41\u7a0a\u670b\u6b68\u572e\u6262\u884c\u768d\u5b5a\u6d4c\u7a01\uff01\u4e01\u80f4\u5230\u9675"));
         }else{
         	//删除
             dynamicDAO.batchUpdate(new String[]{
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString()
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`ZOXLRWDDXL;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u0003")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRKIURGAQJ\\X_;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`C_RWHGJ_WKO[S_\\@xjhrb\u0006wobn\u000b\u0017\r\u000b")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString()
     				});
         }
     }    
@@ -115,51 +115,51 @@ public class WorkflowExecuteDAO extends
      */
     public String deleteMulBusinessPI(String userID,String checkDataDivID,String businessTypeID){
     	//调用task列表SQL，查出task列表list；
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/`?CXB^R7RKWX<L\\BPsobgxwzog{\u007fkcol\u0010a\u0012f|rht\u0018i\u0018yopuq{\u0014\u0013\u0017\u001b\u0015\u0001\u0010\u0004iukm"))
                   .append(businessTypeID)
+                  .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317Q55UYT9J5SPYQ\\ff\u0003\u001f\u0005\u0003i\u0001"))
                   .append(PrivaVelDAO.A_B_C_D(""))
                   .append(PrivaVelDAO.A_B_C_D(""))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)XMAO,FD/(DU_WXB7H]Q_<[PRS\u0001we}uxjen{zuiiig\u007fu\u0013e}qes\u0019yklqe~t\u0002\u0013\u0012dzfb")).append(businessTypeID)
+                  .append(PrivaVelDAO.A_B_C_D("()"))
                   .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D("")).append(businessTypeID)
-                  .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D(""))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)E[ML`JJHZZV3[[6?E^V`YI>RNhig\u0004cxjk\t{tyty~kc\u0012f|rht\u0018nk\u0080jvz\u001f\u0003ag"))
                   .append(userID)
+                  .append(PrivaVelDAO.A_B_C_D("()"))
                   .append(PrivaVelDAO.A_B_C_D(""))
                   .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D(""))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-EA09"))
                   .append(checkDataDivID)
-                  .append(PrivaVelDAO.A_B_C_D("")).toString();
+                  .append(PrivaVelDAO.A_B_C_D("*")).toString();
         List taskList=dynamicDAO.queryForList(sql);    
         int failureCount=0;
         String info=PrivaVelDAO.A_B_C_D("");
-        String failureDivID=PrivaVelDAO.A_B_C_D("");
+        String failureDivID=PrivaVelDAO.A_B_C_D("('");
         if(taskList!=null && taskList.size()>0){
         	for(int i=0;i<taskList.size();i++){
         		Map taskMap=(Map)taskList.get(i);
-        		String piID=(String)taskMap.get(PrivaVelDAO.A_B_C_D(""));
-        		String divID=(String)taskMap.get(PrivaVelDAO.A_B_C_D(""));	
+        		String piID=(String)taskMap.get(PrivaVelDAO.A_B_C_D("QILH"));
+        		String divID=(String)taskMap.get(PrivaVelDAO.A_B_C_D("TEQKA"));	
         		try{
             		deletePI(piID);
             		//清除区域业务状态
             		clearDivBusinessState(businessTypeID,divID);
         		}catch(Exception e){
         			failureCount++;
-        			failureDivID=new StringBuffer(failureDivID).append(PrivaVelDAO.A_B_C_D("")).append(divID).append(PrivaVelDAO.A_B_C_D("")).toString();
+        			failureDivID=new StringBuffer(failureDivID).append(PrivaVelDAO.A_B_C_D("-'")).append(divID).append(PrivaVelDAO.A_B_C_D("(")).toString();
         			info=e.getMessage();
         		}   		
         	}
         	if(!info.equals(PrivaVelDAO.A_B_C_D(""))){
         		String divNameStr=getDivNameFromDivID(failureDivID);
-        		info=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(divNameStr).append(PrivaVelDAO.A_B_C_D("")).append(info).toString();
+        		info=new StringBuffer(PrivaVelDAO.A_B_C_D("\u5356\u4f4d")).append(divNameStr).append(PrivaVelDAO.A_B_C_D("\u5221\u9666\u4e19\u52a3\u6d46\u7a0f\u5938\u8d23\uff13")).append(info).toString();
         	}
-        	return new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+        	return new StringBuffer(PrivaVelDAO.A_B_C_D("\u6211\u529f\u5223\u9668"))
         	     .append(taskList.size()-failureCount)
-        	     .append(PrivaVelDAO.A_B_C_D(""))
+        	     .append(PrivaVelDAO.A_B_C_D("\u4e2b\u4e1c\u52a4\u6d43\u7a10\u3008"))
         	     .append(info).toString();
         }else{
-        	return PrivaVelDAO.A_B_C_D("");
+        	return PrivaVelDAO.A_B_C_D("\u6241\u9009\u5358\u4f4f\u6ca6\u670d\u53ea\u4ee3\u5229\u966e\u768f\u4e12\u52ae\u6d4d\u7a06");
         }
     }
     /**
@@ -168,23 +168,23 @@ public class WorkflowExecuteDAO extends
      */
     private final void deletePI(String piID){
         //判断piID是否存在
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\u001f\u0007\u001a\u0016sous"))
 		.append(piID)
-		.append(PrivaVelDAO.A_B_C_D(""))
+		.append(PrivaVelDAO.A_B_C_D("("))
 		.toString(); 
         Map countMap=dynamicDAO.queryForMap(sql);
         
-        int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+        int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(counts>0){
         	//删除
             dynamicDAO.batchUpdate(new String[]{
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString()
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`ZOXLRWDDXL;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u0003")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRKIURGAQJ\\X_;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
+    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`C_RWHGJ_WKO[S_\\@xjhrb\u0006wobn\u000b\u0017\r\u000b")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString()
     				});
         }else{
-        	throw new RuntimeException(PrivaVelDAO.A_B_C_D(""));
+        	throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u6d42\u7a0b\u5b9d\u4f89\u4e0a\u5b5e\u572f"));
         }
     }
     
@@ -265,7 +265,7 @@ public class WorkflowExecuteDAO extends
      * @return boolean
      */
     public boolean checkHasRuningMainPI(ProcessInstance mainProcessInstance){
-    	int counts=((Integer)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), mainProcessInstance)).intValue();
+    	int counts=((Integer)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("djhapNhu[}ecckDoz\u0080C["), mainProcessInstance)).intValue();
         if(counts>0){
         	return true;
         }else{
@@ -306,7 +306,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getMainDefaultPD(ProcessInstance createPIInfo){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), createPIInfo);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewOfmiDnpl\u007faz_L"), createPIInfo);
     }
 
     
@@ -570,15 +570,15 @@ public class WorkflowExecuteDAO extends
      */
     public boolean checkPIExists(String serID,String businessTypeID,String creatorDivID){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00804%1+!F\\HP"))
+	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
+	     .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
+	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
 	     .toString();
 	    
 	    Map countMap=dynamicDAO.queryForMap(sql);
 		
-	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 	    
 		if(count>0){
 			return true;
@@ -598,22 +598,22 @@ public class WorkflowExecuteDAO extends
      */
     public boolean checkSUBPIExists(String processTypeID,String operationType,String creatorDivID,String serID){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/\\9V\\F^R@8ZK;4PYS[dv\u0003hntpd\tpyeb\u000e~wdow{c}f\u007fxx\u001bmuym{a\u0013\u0018\u0014\u0002\u0018\u0010\u0004iukm"))
+	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"XNNKI(JFG,`ICKTF3X;R`BR^;^OST@tyr}amqo|aff\rj\u000ff\u0080y}\u0014a\u0016zz\u0019~\u0015ijn|n\n\u0006c\u007fe\u0012i\u0004\u0002 \u0004\u0010f"))
+	     .append(PrivaVelDAO.A_B_C_D("!SHPBGS(LIZ`%OB[_F;:>6XE9^`YVQ`T\t\u0011\u0013\u000b\u000e\u0006hu\tkf\u007fcz~\u0010wd~\u007f\u0015cqiilvyzona\n\u0010\u0012\u0018\u0006\f\u0006\u0003i\u001ak\u001d\u0005\t\u001d\u000bq\u0002}\u0011\u0007\u0011\u0018\u0004\u001e\u001e\u0014\u000e\u0016\u001a\u007fcAJ2')!&4I'9-&*O*#?@T(-&).+@*]+7;\u00d3\u00c5\u00a3\u00d7\u00d8\u00c1\u00d5\u00cf\u00cd\u00aa\u00b8\u00ac\u00ac"))
+	     .append(serID).append(PrivaVelDAO.A_B_C_D("()"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-EA09CX`RWC8]QMSY>YNpm\u0003x\u0005qiohh\u000byjblme\u0012\u0016")).append(creatorDivID)
+	     .append(PrivaVelDAO.A_B_C_D("(\"ERLI'D^IG#"))
 	     .append(PrivaVelDAO.A_B_C_D(""))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(PrivaVelDAO.A_B_C_D("")).append(creatorDivID)
 	     .append(PrivaVelDAO.A_B_C_D(""))
-	     .append(PrivaVelDAO.A_B_C_D(""))
-	     .append(PrivaVelDAO.A_B_C_D(""))
-	     .append(PrivaVelDAO.A_B_C_D("")).append(processTypeID)
-	     .append(PrivaVelDAO.A_B_C_D("")).append(operationType)
-	     .append(PrivaVelDAO.A_B_C_D(""))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)O\\MEPJJ/317]55UYT9J5ZJOXRfsrx~vdom\n\u0018\f\f")).append(processTypeID)
+	     .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317")).append(operationType)
+	     .append(PrivaVelDAO.A_B_C_D("("))
 	     .toString();
 	
 	    Map countMap=dynamicDAO.queryForMap(sql);
 		
-	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 	    
 		if(count>0){
 			return true;
@@ -811,7 +811,7 @@ public class WorkflowExecuteDAO extends
     	processInstance.setBusinessTypeID(businessTypeID);
     	processInstance.setUserID(userID);
     	
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D(""), processInstance);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewNlldF~{dfj\u007f~`ZU}xQ}aDbj\u0080Xvok"), processInstance);
     }
     
     /**
@@ -1349,16 +1349,16 @@ public class WorkflowExecuteDAO extends
 	 * @return String
 	 */
 	public String getDivNameFromDivID(String divIDs){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(divIDs).append(PrivaVelDAO.A_B_C_D("")).toString();
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB`EKBI/JC_`4HMFI]QMSPURR\u0001wkgwa\u0007db\u0080dp\rea\u0010\u0019")).append(divIDs).append(PrivaVelDAO.A_B_C_D("*\"NRAAU(KQ+PF\\HL")).toString();
 		List divList=dynamicDAO.queryForList(sql);
 		StringBuffer sb=new StringBuffer();
 		if(divList!=null && divList.size()>0){
 			for(int i=0;i<divList.size();i++){
 				Map divMap=(Map)divList.get(i);
 				if(i>0){
-					sb.append(PrivaVelDAO.A_B_C_D(""));
+					sb.append(PrivaVelDAO.A_B_C_D("-"));
 				}
-				sb.append((String)divMap.get(PrivaVelDAO.A_B_C_D("")));
+				sb.append((String)divMap.get(PrivaVelDAO.A_B_C_D("EIUNFID")));
 			}
 		}
 		return sb.toString();
@@ -1434,11 +1434,11 @@ public class WorkflowExecuteDAO extends
 	 * @return List
 	 */
 	public List getNoPIProjectInfo(){
-		String sql0=PrivaVelDAO.A_B_C_D("");
-		String viewDate=(String)dynamicDAO.queryForMap(sql0).get(PrivaVelDAO.A_B_C_D(""));
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql0=PrivaVelDAO.A_B_C_D("TEOGHR'THWJDN`']JCWSAQ;8@ADCF;8@]^\u0003\u0005\n\u0016\u0018\u000b\u0019\u0019\u000e\fn\u007f\u000fzzufxvbt\u0018\u007flvw\u001dzl\u007f\r");
+		String viewDate=(String)dynamicDAO.queryForMap(sql0).get(PrivaVelDAO.A_B_C_D("WIHUAESC"));
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZYEFJ#0A@CB\\\\X[^:]JTQ?Mzs~twkmcl~\u000b|\r{gkcu\u0013~|b\u0017saqjpp\u001e\u0017m\u0006\u000e\b\u0001\u0011fxh\u000f\u001c\u0006\u0007m\u001b\t\u0011\u0001\u0004\u001e\u0011\u0012\u0007\u0006\t\u0012\u0018\n\u0010\u001e\u0014\u001e\u001bA)C5-!5#I!E)?)0<664(2VIKY.6%9=+;\u00a9\u00a7"))
 		.append(viewDate)
-		.append(PrivaVelDAO.A_B_C_D(""))
+		.append(PrivaVelDAO.A_B_C_D("(.#%^]`_&EH'IJ*'1Q]X5]9E^LT`=!?P\u000frqmnb\u0007ggn\u000bc\u0003p|}z\u0080xahbph~q\u007f\u001c\u0002\u001e\u001ap\u0013\u000ffd\u0006\f\u0003h\u0002h\u001b\u0010\u0019\u0015\u001f\u000bqmsu\u0017s\u0080x\u0018\f\u001f\u001f\u000f~\u001d\u0007A2M47+0$"))
 		.append(PrivaVelDAO.A_B_C_D(""))
 		.append(PrivaVelDAO.A_B_C_D(""))
 		.append(PrivaVelDAO.A_B_C_D(""))

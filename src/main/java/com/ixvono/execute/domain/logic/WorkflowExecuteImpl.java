@@ -170,14 +170,14 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public void insertProcessInstanceForMain(ProcessInstance piInfo)
 	{
-		piInfo.setPdType(PrivaVelDAO.A_B_C_D(""));
+		piInfo.setPdType(PrivaVelDAO.A_B_C_D("N"));
 		
 		//首先检查是否有相关的流程在执行。如果有则扔出失败异常
 		ProcessInstance p1=new ProcessInstance();
 		p1.setBusinessTypeID(piInfo.getBusinessTypeID());
 		if(this.checkHasRuningMainPI(piInfo))
 		{
-			throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+			throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u8be6\u4e1c\u52a4\u7c79\u5790\u5df8\u6710\u6b65\u5721\u626f\u8847\u7690\u4e38\u6d4d\u7a06\uff04\u4e1e\u80ed\u91e0\u591f\u5210\u5ef0"));
 		}
 		
 		
@@ -187,7 +187,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		String defaultPDID=this.getMainDefaultPD(p);
 		if(defaultPDID==null)
 		{
-			throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+			throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u6ca2\u6709\u5b99\u4e4b\u9edd\u8ba2\u7683\u4e3d\u6d4a\u7a03\uff07\u4e07\u80f2\u5217\u5ef5\u4e35\u6d52\u7a1b"));
 		}
 		piInfo.setPdID(defaultPDID);	
 		piInfo.setSerID(piInfo.getDivID());
@@ -792,7 +792,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public String getBusinessPIOrgTreeXml(String parentID,String divID,String businessTypeID,String isCreate)
 	{
-		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D(""));
+		StringBuffer xmlBuffer=new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e\u0019RUCN\nDP\u0012\u0010\u001f\u000e\u000f"));
 		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
 		
 		if(parentID==null)//表明为父节点
@@ -803,12 +803,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(divList!=null&&divList.size()>0)
 			{
 				MyDivisionBean div=(MyDivisionBean)divList.get(0);
-				xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString());				
-				if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("")))
+				xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("#@")).toString());				
+				if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("1")))
 				{
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(businessTypeID).append(PrivaVelDAO.A_B_C_D("")).append(isCreate).append(PrivaVelDAO.A_B_C_D("")).toString());
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHmWCsVNMjEII\u0001L`\u000fBGEQE\u007f]\u0005")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("'apt@htubhpy\u0080Zx\u0080v-")).append(businessTypeID).append(PrivaVelDAO.A_B_C_D("'apt@kwBein7")).append(isCreate).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				}
-				xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));							
+				xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));							
 			}
 		}else
 		{
@@ -818,39 +818,39 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 				for(int i=0;i<divList.size();i++)
 				{
 					DivisionBean div=(DivisionBean)divList.get(i);
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(PrivaVelDAO.A_B_C_D("")).append(div.getShowid()).append(PrivaVelDAO.A_B_C_D("")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString());
-					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).toString());
-					if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("")))
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(PrivaVelDAO.A_B_C_D("")).append(div.getShowid()).append(PrivaVelDAO.A_B_C_D("!")).append(div.getDivName()).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+					xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+					if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("1")))
 					{
-						xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("")).append(businessTypeID).append(PrivaVelDAO.A_B_C_D("")).append(isCreate).append(PrivaVelDAO.A_B_C_D("")).toString());
-						boolean subtmpBoolean=this.workflowExecuteDAO.checkSUBPIExists(businessTypeID, PrivaVelDAO.A_B_C_D(""), div.getDivId(), parentID);
-						if(isCreate.equals(PrivaVelDAO.A_B_C_D(""))&&!subtmpBoolean)
+						xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHmWCsVNMjEII\u0001L`\u000fBGEQE\u007f]\u0005")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("'apt@htubhpy\u0080Zx\u0080v-")).append(businessTypeID).append(PrivaVelDAO.A_B_C_D("'apt@kwBein7")).append(isCreate).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+						boolean subtmpBoolean=this.workflowExecuteDAO.checkSUBPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId(), parentID);
+						if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&!subtmpBoolean)
 						{
-							xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+							xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.\u0080bx~7,(,8mj\u007foz\u0080lB "));
 						}else
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D(""))&&subtmpBoolean)
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&subtmpBoolean)
 							{
-								xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.\u0080bx~7,(,8mj\u007foz\u0080lB "));
 							}
 					}else
 					{
-						boolean subtmpBoolean=this.workflowExecuteDAO.checkPIExists(businessTypeID, PrivaVelDAO.A_B_C_D(""), div.getDivId());
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D(""))&&subtmpBoolean)
+						boolean subtmpBoolean=this.workflowExecuteDAO.checkPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId());
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&subtmpBoolean)
 							{
-								xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 							}else
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D(""))&&!subtmpBoolean)
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&!subtmpBoolean)
 							{
-								xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.uybswztt;(,(4in{SFDXF\u001c"));
 							}
 					}
-					xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+					xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 
 				}
 			}
 		}
 		
-		xmlBuffer.append(PrivaVelDAO.A_B_C_D(""));
+		xmlBuffer.append(PrivaVelDAO.A_B_C_D("=/wrba9"));
 		return xmlBuffer.toString(); 
 	}	
 
