@@ -30,7 +30,7 @@ public class SignInServlet extends HttpServlet {
 			{ "单位可用流程定义", "ProcessDefineDivList.do" },
 			{ "待办任务", "ProcessExecuteList.do?taskFuncCode=R&businessTypeID=BUD" },
 			{ "流程执行树", "tree.html?ProcessExecuteTreeCode.do" },
-			{ "任务分配", "ProcessAssignList.do" },
+			{ "任务分配", "ProcessAssignList.do?taskFuncCode=R&businessTypeID=BUD" },
 			{ "任务分配树", "tree.html?ProcessAssignTreeCode.do" },
 			{ "BPM角色", "Role.do" },
 			{ "角色用户树", "tree.html?UserRoleLeft.do" } };

@@ -1,7 +1,9 @@
 <%@ include file="/WEB-INF/jsp/head.jspf" %>
 <h1>新建流程</h1>
 <c:if test="${isSaved == 'Y'}"><p class="message">流程已创建</p></c:if>
-<form method="post" action="ProcessExecuteDetail.do" onsubmit="return chosen(this)">
+<%-- shared with the assignment module (ProcessAssignDetail.do): then its own save and division tree, the divisions chosen kept checked --%>
+<c:set var="assign" value="${requestScope['javax.servlet.forward.servlet_path'] == '/ProcessAssignDetail.do'}"/>
+<form method="post" action="${assign ? 'ProcessAssignDetail.do' : 'ProcessExecuteDetail.do'}" onsubmit="return chosen(this)">
 <input type="hidden" name="operate" value="addSave">
 <input type="hidden" name="piID" value="${newPi.piPID}">
 <input type="hidden" name="nodeID" value="${newPi.piPNode}">
@@ -33,6 +35,7 @@ function item(node) {
   var li = document.createElement('li'), value = data(node, 'value'), src = data(node, 'src'), label = node.getAttribute('text');
   li.innerHTML = value ? '<label><input type="checkbox" value="' + value + '"' + (data(node, 'checked') ? ' checked' : '') + '>' + label + '</label>' : label;
   li.querySelector('input') && (li.querySelector('input').dataset.name = label);
+  if (src && assign) src = src.replace('ProcessExecuteOrgTreeCode', 'ProcessAssignOrgTreeCode');
   if (src) {
     var ul = document.createElement('ul'), open = document.createElement('a');
     open.href = '#'; open.textContent = ' +';
@@ -50,6 +53,7 @@ function chosen(f) {
 }
 var root = document.createElement('ul');
 document.getElementById('tree').appendChild(root);
-load('ProcessExecuteOrgTreeCode.do?operate=init', root);
+var assign = ${assign};
+load(assign ? 'ProcessAssignOrgTreeCode.do?operate=init&orgID=<c:out value="${newPi.divID}"/>' : 'ProcessExecuteOrgTreeCode.do?operate=init', root);
 </script>
 </body></html>

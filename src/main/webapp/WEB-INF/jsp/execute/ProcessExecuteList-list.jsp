@@ -36,6 +36,9 @@ function answer(text) {
 function run(d, id) {
   if (id == 'add') location = 'ProcessExecuteDetail.do?operate=add&piID=' + d.pi;
   else if (id == 'upperTask') location = 'ProcessExecuteTaskUpper.do?piID=' + d.pi;
+  else if (id == 'addBusinessPI' && bt == 'PRO') post('ProcessAssignDetail.do', 'operate=addPROBusinessPI').then(function (t) { alert(t); });
+  else if (id == 'addBusinessPI' || id == 'delBusinessPI')
+    location = 'ProcessAssignDetail.do?operate=tree&businessTypeID=' + bt + '&opFlag=' + (id == 'addBusinessPI' ? 'Y' : 'N');
   else if (d.token) post('ProcessExecuteDoTransition.do', 'tokenID=' + d.token + '&businessType=' + bt + '&pdType=' + d.pdtype
     + '&serID=' + encodeURIComponent(d.ser) + '&transitionID=' + id).then(answer);
   else post('ProcessExecuteDoCommand.do', 'piID=' + d.pi + '&transitionID=' + id).then(answer);
