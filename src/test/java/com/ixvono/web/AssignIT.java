@@ -202,12 +202,14 @@ public class AssignIT {
 		String main = main("PRO");
 		assertTrue(buttons(admin, "Execute", main, find("data-node=\"(\\w+)\"", admin.get("ProcessAssignList.do?taskFuncCode=R&businessTypeID=PRO")), "PRO")
 				.endsWith("addBusinessPI$$新建业务流程"));
-		assertEquals("成功新建0个业务流程。项目示范项目新建业务流程失败：没有定义默认的业务流程，不能创建业务流程",
+		String names = find("^成功新建0个业务流程。项目(.*)新建业务流程失败：没有定义默认的业务流程，不能创建业务流程$",
 				admin.post("ProcessAssignDetail.do", "operate", "addPROBusinessPI").trim());
+		assertTrue(names, names.startsWith("示范项目"));
+		int projects = names.split(",").length; // the sample projects P001... of the stand-in data
 		String proB = simple("PRO", "B", proM, "审核", "U$$admin");
-		assertEquals("成功新建1个业务流程。", admin.post("ProcessAssignDetail.do", "operate", "addPROBusinessPI").trim());
+		assertEquals("成功新建" + projects + "个业务流程。", admin.post("ProcessAssignDetail.do", "operate", "addPROBusinessPI").trim());
 		assertEquals("没有需要新建业务流程的项目", admin.post("ProcessAssignDetail.do", "operate", "addPROBusinessPI").trim());
-		assertEquals("成功删除1个业务流程。", business("delBusinessPI", "PRO", "P001"));
+		assertEquals("成功删除" + projects + "个业务流程。", business("delBusinessPI", "PRO", "P001,P002,P003"));
 		drop(proB);
 		assertEquals("任务删除成功", command(admin, main, "delete"));
 	}
