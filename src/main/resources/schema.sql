@@ -51,6 +51,10 @@ INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('pay
 INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('resetProjectCheckFlagHandler', '重置项目审核标志', 'resetProjectCheckFlagHandler');
 INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('setDivTokenHandler', '设置单位令牌', 'setDivTokenHandler');
 INSERT INTO WF_DELEGATION (DELEGATIONID, DELEGATIONDESC, CLASSNAME) VALUES ('variableSynchronizerHandler', '同步条件变量', 'variableSynchronizerHandler');
+-- a state-sync delegation names its state after the class: <className>-<STATEID> (a transition's business state, read by
+-- getTransitionActionName as DELEGATIONDESC(STATEID)); the review pass / no-pass sub-states are offered to every type
+INSERT INTO WF_DELEGATION VALUES ('checkSubFlagSyncHandler-PASS', '审核通过', NULL, 'checkSubFlagSyncHandler');
+INSERT INTO WF_DELEGATION VALUES ('checkSubFlagSyncHandler-NOPASS', '审核未通过', NULL, 'checkSubFlagSyncHandler');
 
 -- catalogue of node business actions per business type, each with the IActionHandle bean that checks it
 CREATE TABLE WF_BUSINESS_ACTION (ACTIONID VARCHAR(20), BUSINESSTYPEID VARCHAR(20), ACTIONNAME VARCHAR(100), CLASSNAME VARCHAR(100),
@@ -66,14 +70,22 @@ INSERT INTO WF_BUSINESS_ACTION VALUES ('DELETETASK', 'BUD', '删除任务', 'che
 -- the action a new instance runs by itself on its first node (WorkflowExecuteImpl.doDefaultAction)
 INSERT INTO WF_BUSINESS_ACTION VALUES ('DEFAULTTASK', 'PRO', '自动流转', 'commonActionHandle', 6);
 INSERT INTO WF_BUSINESS_ACTION VALUES ('DEFAULTTASK', 'BUD', '自动流转', 'commonActionHandle', 4);
+-- actions the business system checks through IWorkflowUtility.canDoTheAction before it lets a user do them
+INSERT INTO WF_BUSINESS_ACTION VALUES ('EDITDATA', 'BUD', '修改数据', 'checkEditDataNoProjectAction', 5);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('CHECKTOKEN', 'BUD', '令牌校验', 'checkDivTokenAction', 6);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('SELFTASK', 'BUD', '本单位任务', 'checkPIHasSameDivAction', 7);
+INSERT INTO WF_BUSINESS_ACTION VALUES ('EDITPROJECT', 'PRO', '修改项目', 'checkEditDataProjectAction', 7);
 
--- condition variables of a business type offered to decisions (data type S string, D double, I integer)
+-- condition variables of a business type offered to decisions (data type S string, D double, I integer); RETURNSQL gives a
+-- record's value as text in column RETURNVALUE (@SERID: the instance's business key); VariableSynchronizerHandler sets them
 CREATE TABLE WF_VARIABLE (VARIABLEID VARCHAR(40), BUSINESSTYPEID VARCHAR(20), VARIABLENAME VARCHAR(100), VARIABLEDATATYPE VARCHAR(10),
-  PRIMARY KEY (VARIABLEID, BUSINESSTYPEID));
-INSERT INTO WF_VARIABLE VALUES ('proAmount', 'PRO', '项目金额', 'D');
-INSERT INTO WF_VARIABLE VALUES ('proType', 'PRO', '项目类型', 'S');
-INSERT INTO WF_VARIABLE VALUES ('budAmount', 'BUD', '预算金额', 'D');
-INSERT INTO WF_VARIABLE VALUES ('divType', 'BUD', '单位类型', 'S');
+  RETURNSQL VARCHAR(2000), PRIMARY KEY (VARIABLEID, BUSINESSTYPEID));
+INSERT INTO WF_VARIABLE VALUES ('proAmount', 'PRO', '项目金额', 'D',
+  'SELECT TO_CHAR(COALESCE(MAX(AMOUNT), 0)) AS RETURNVALUE FROM SYS_PROJECT WHERE PROID = ''@SERID''');
+INSERT INTO WF_VARIABLE VALUES ('proType', 'PRO', '项目类型', 'S', 'SELECT MAX(PROTYPE) AS RETURNVALUE FROM SYS_PROJECT WHERE PROID = ''@SERID''');
+INSERT INTO WF_VARIABLE VALUES ('budAmount', 'BUD', '预算金额', 'D',
+  'SELECT TO_CHAR(COALESCE(SUM(AMOUNT), 0)) AS RETURNVALUE FROM SYS_BUDGET WHERE DIVID = ''@SERID''');
+INSERT INTO WF_VARIABLE VALUES ('divType', 'BUD', '单位类型', 'S', 'SELECT MAX(DIVTYPE) AS RETURNVALUE FROM SYS_DIVISION WHERE DIVID = ''@SERID''');
 
 -- BPM roles offered in task assignment (DIVID: the division a role belongs to, empty for every division)
 CREATE TABLE WF_ROLE (ROLEID VARCHAR(20) PRIMARY KEY, ROLENAME VARCHAR(100), DIVID VARCHAR(20));

@@ -33,7 +33,8 @@ public class SignInServlet extends HttpServlet {
 			{ "任务分配", "ProcessAssignList.do" },
 			{ "任务分配树", "tree.html?ProcessAssignTreeCode.do" },
 			{ "BPM角色", "Role.do" },
-			{ "角色用户树", "tree.html?UserRoleLeft.do" } };
+			{ "角色用户树", "tree.html?UserRoleLeft.do" },
+			{ "业务数据", "businessData?businessTypeID=BUD" } };
 
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		DynamicDAO dao = (DynamicDAO) WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext())

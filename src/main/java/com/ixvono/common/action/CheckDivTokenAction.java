@@ -21,30 +21,30 @@ public class CheckDivTokenAction implements IActionHandle {
 
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
 		String sql = new StringBuffer(
 		PrivaVelDAO.A_B_C_D(
-		"")).append(year).append(
+		"TEOGHR'KJR#`DGLB:2TA5]FDXS`V=\\MQn\u0002r{x{co\u007fw\u007fehia\u0010hzxbr\u0016uclqu\u007fpokg\u0011\u0005\f\beyga")).append(year).append(
 		PrivaVelDAO.A_B_C_D(
-		"")).append(
+		"(\"DNA&FVNI_OIEYGU2044")).append(
 		taskId).append(
 		PrivaVelDAO.A_B_C_D(
-		"")).append(
+		"(\"DNA&CO_AO,2.*")).append(
 		divID).append(
 		PrivaVelDAO.A_B_C_D(
-		"")).toString();
+		"(")).toString();
 		
 		
 		List list = workflowExecuteImpl.getSQlList(sql);
 		
 		Map map = (Map) list.get(0);
 		
-		String isToken = (String)map.get(PrivaVelDAO.A_B_C_D(""));
+		String isToken = (String)map.get(PrivaVelDAO.A_B_C_D("JSWMPAI"));
 		
-		if((isToken!=null)&&(isToken.equals(PrivaVelDAO.A_B_C_D("")))){
+		if((isToken!=null)&&(isToken.equals(PrivaVelDAO.A_B_C_D("Z")))){
 			return true;
 		}
 		return false;

@@ -20,9 +20,9 @@ public class CheckEditDataNoProjectAction implements IActionHandle {
 	
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
 		return workflowExecuteImpl.isEditNoPROData(taskId, divID, year, sMessage);
 	}

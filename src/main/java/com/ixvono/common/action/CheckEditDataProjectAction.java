@@ -20,7 +20,7 @@ public class CheckEditDataProjectAction implements IActionHandle {
 
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
 		return workflowExecuteImpl.isEditPROData(taskId, PROID, sMessage);
 	}

@@ -16,11 +16,11 @@ public class CheckPINodeLinkActionAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 	public boolean canDoTask(String taskId, String userId,Map params,StringBuffer sMessage){
-		String piID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String piID = (String)params.get(PrivaVelDAO.A_B_C_D("qiLH"));
 		
-		String ty = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String ty = (String)params.get(PrivaVelDAO.A_B_C_D("bcwkllS\u007fym"));
 		
-		if((ty!=null)&&(ty.equals(PrivaVelDAO.A_B_C_D("")))){
+		if((ty!=null)&&(ty.equals(PrivaVelDAO.A_B_C_D("EEOGQASG\\C")))){
 			ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
 			if(pi.getCreator().equals(userId)){
 				sMessage.append(PrivaVelDAO.A_B_C_D(""));

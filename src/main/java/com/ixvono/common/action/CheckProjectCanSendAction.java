@@ -22,9 +22,9 @@ public class CheckProjectCanSendAction implements IActionHandle {
 
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String sql = PrivaVelDAO.A_B_C_D("");
+		String sql = PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP-L]A^2BKHKS_OQJSTT?Iieqg\u0005wtxn|dp\r\u0011\u000f\t\u0001\u0017");
 		
 		List list = workflowExecuteImpl.getSQlList(sql);
 		
@@ -32,21 +32,21 @@ public class CheckProjectCanSendAction implements IActionHandle {
 		
 		if(map!=null){
 			
-			String divID = (String)map.get(PrivaVelDAO.A_B_C_D(""));
+			String divID = (String)map.get(PrivaVelDAO.A_B_C_D("EIUKA"));
 			
-			String cSql = new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-			.append(divID).append(PrivaVelDAO.A_B_C_D("")).append(PROID).append(PrivaVelDAO.A_B_C_D(""))
+			String cSql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\u000b\u0007\u0007\u0019\u0017tilwq"))
+			.append(divID).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*")).append(PROID).append(PrivaVelDAO.A_B_C_D("(\"DNA&PUNHOOI.408`6"))
 			.toString();
 			
 			list = workflowExecuteImpl.getSQlList(cSql);
 			
 			map = (Map) list.get(0);
 			
-			BigDecimal count = (BigDecimal)map.get(PrivaVelDAO.A_B_C_D(""));
+			BigDecimal count = (BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"));
 			
 			if(count.intValue()>0){
 				
-				sMessage.append(PrivaVelDAO.A_B_C_D(""));
+				sMessage.append(PrivaVelDAO.A_B_C_D("\u987a\u76f0\u5df1\u4e09\u8fbb\u5236\u5354\u4f4b\u5297\u7410\uff07\u4e07\u80f2\u91c1\u5904\u4e05\u8faf"));
 				
 				return false;
 			}

@@ -20,14 +20,14 @@ public class CheckSubTaskEndedAction implements IActionHandle {
 	
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D(""));
+		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
 		boolean flag = workflowExecuteImpl.checkSubDivCollectTaskEnded(taskId, divID);
 		
 		if(flag){
 			return true ;
 		}else{
-			sMessage.append(PrivaVelDAO.A_B_C_D(""));
+			sMessage.append(PrivaVelDAO.A_B_C_D("\u4e0c\u7ea7\u5358\u4f4f\u7681\u4eff\u52a8\u5c1e\u6723\u5162\u90e3\u5b88\u621d\uff02\u4e04\u80f3\u4e1b\u62b5"));
 			return false ;
 		}
 	}

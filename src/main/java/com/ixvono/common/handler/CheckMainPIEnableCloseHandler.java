@@ -26,7 +26,7 @@ public class CheckMainPIEnableCloseHandler implements BaseHandler {
         String piID = new StringBuffer(
                 String.valueOf(context.getProcessInstance().getId())).toString();
         if (!workflowExecuteImpl.checkMainProcessInstanceClose(piID)) {
-        	throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+        	throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u8fd9\u6709\u6729\u7ed1\u675c\u7682\u5b57\u6d47\u7a04\uff06\u4e08\u80f7\u5180\u95e1\u6723\u6d4f\u7a1c"));
         }
     }
 

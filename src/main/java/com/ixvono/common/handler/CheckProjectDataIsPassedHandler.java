@@ -52,24 +52,24 @@ public class CheckProjectDataIsPassedHandler implements BaseHandler {
 		if(!datacheck.isProCheckPassed(BAMID,topRegID)){
 			String strMessage = PrivaVelDAO.A_B_C_D("");
 			// 查询配置的错误信息，组成异常提示
-			String sql = PrivaVelDAO.A_B_C_D("");
+			String sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#CYIDGU93SH6`D^UT`=\\MQn\u0002r{x{fpnkbufzlc\u0011g{wgq\u0017\u007flmj\u007fy\u001e\u0004 h\u0019f");
 			List list = workflowExecuteImpl.getSQlList(sql);
 			Map maptemp = (Map)list.get(0);
 			if(maptemp != null){
-				String itemID = (String)maptemp.get(PrivaVelDAO.A_B_C_D(""));
+				String itemID = (String)maptemp.get(PrivaVelDAO.A_B_C_D("JVHONB"));
 				
-				sql = PrivaVelDAO.A_B_C_D("")+itemID+PrivaVelDAO.A_B_C_D("")+topRegID+PrivaVelDAO.A_B_C_D("");
+				sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#O_`B^^CV;5UF8^LIUOQNY\u0001hqmj\u0006v\u007f|wjdjofqcubgyb\u0017aq}i\u007f\u001duk{\u000e\t\u0007dzfb")+itemID+PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*")+topRegID+PrivaVelDAO.A_B_C_D("(");
 				List listMessage = workflowExecuteImpl.getSQlList(sql);
 				Map mapm = (Map)listMessage.get(0);
-				String str = (String)mapm.get(PrivaVelDAO.A_B_C_D(""));
+				String str = (String)mapm.get(PrivaVelDAO.A_B_C_D("FTQMWIVA"));
 				if(str != null){
-					strMessage = new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(str).append(PrivaVelDAO.A_B_C_D("")).toString();
+					strMessage = new StringBuffer(PrivaVelDAO.A_B_C_D("\u5ba2\u683a\u6729\u901a\u8fc4\uff20")).append(str).append(PrivaVelDAO.A_B_C_D("")).toString();
 				}
 				else{
-					strMessage = PrivaVelDAO.A_B_C_D("");
+					strMessage = PrivaVelDAO.A_B_C_D("\u987a\u76f0\u6573\u636e\u672f\u9020\u8fc2\u5ba7\u6831");
 				}
 			}
-			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(strMessage).append(PrivaVelDAO.A_B_C_D("")).toString());
+			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(strMessage).append(PrivaVelDAO.A_B_C_D("\uff0d\u4e0d\u8100\u6d43\u8f69")).toString());
 		}
     }
 

@@ -47,11 +47,11 @@ public class CheckSubCollectionTaskEndedHandler implements BaseHandler {
 				.toString();
 
 		if (!workflowExecuteImpl.checkSubDivCollectTaskEnded(piID)) {
-			throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+			throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u4e0c\u7ea7\u5358\u4f4f\u7681\u4eff\u52a8\u5c1e\u6723\u5162\u90e3\u5b88\u621d\uff02\u4e04\u80f3\u6d52\u8f7e"));
 		}
         ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
         if (!datacheck.isCheckPassed(pi.getBusinessTypeID(),pi.getDivID())){
-            throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+            throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u672d\u5355\u4f50\u6574\u636b\u5c20\u672d\u901e\u8fd0\u5ba9\u6833\uff08\u4e02\u80f1\u6d50\u8f64"));
         }
 	}
 

@@ -24,7 +24,7 @@ public class PayCheckNoPassFlagHandler implements BaseHandler{
         String curNodeID = (new StringBuffer(String.valueOf(ec.getTransition()
 				.getFrom().getId()))).toString();
         workflowExecuteImpl.updateBusinessSubState(piID, curNodeID, ser_ID,
-				PrivaVelDAO.A_B_C_D(""));
+				PrivaVelDAO.A_B_C_D("djhapWtfOflm`uamYq}xyqe;WWK[PO"));
         	}
 
 }

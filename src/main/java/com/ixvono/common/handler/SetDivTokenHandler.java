@@ -22,7 +22,7 @@ public class SetDivTokenHandler implements BaseHandler{
 	public void execute(ExecutionContext ec) throws Exception {
         String	piID = (new StringBuffer(String.valueOf(ec.getProcessInstance().getId()))).toString();
 		ProcessInstance pi=workflowExecuteImpl.getProcessInstance(piID);
-		workflowExecuteImpl.callSetDivTokenFromWorkFlowExecute(pi.getBusinessTypeID(),pi.getCreateDivID(),pi.getDivID(),PrivaVelDAO.A_B_C_D(""));
+		workflowExecuteImpl.callSetDivTokenFromWorkFlowExecute(pi.getBusinessTypeID(),pi.getCreateDivID(),pi.getDivID(),PrivaVelDAO.A_B_C_D("Z"));
 		
 	}
 

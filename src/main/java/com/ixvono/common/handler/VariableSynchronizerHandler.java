@@ -27,7 +27,7 @@ public class VariableSynchronizerHandler implements BaseHandler{
         if (pivList != null && pivList.size() > 0) {
 			for (int i = 0; i < pivList.size(); i++) {
 				Map pivMap = (Map) pivList.get(i);
-				ec.getProcessInstance().getContextInstance().setVariable((String) pivMap.get(PrivaVelDAO.A_B_C_D("")), pivMap.get(PrivaVelDAO.A_B_C_D("")));
+				ec.getProcessInstance().getContextInstance().setVariable((String) pivMap.get(PrivaVelDAO.A_B_C_D("waqkfhkcBN")), pivMap.get(PrivaVelDAO.A_B_C_D("waqkfhkc_ig\u007fj")));
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 		boolean flag = false;
 		String str = workflowExecuteImpl.checkUserAccessAction(userID, divID,
 				null, actionType, subtoken, businessTypeID, pdType, serID);
-		if (str.equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (str.equals(PrivaVelDAO.A_B_C_D("Oomg"))) {
 			flag = true;
 		}
 		return flag;
@@ -51,7 +51,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 		boolean flag = false;
 		String str = workflowExecuteImpl.checkUserAccessAction(pi_id, node_id,
 				action_type, user_id, div_id, null, null, null);
-		if (str.equals(PrivaVelDAO.A_B_C_D(""))) {
+		if (str.equals(PrivaVelDAO.A_B_C_D("Oomg"))) {
 			flag = true;
 		}
 		return flag;
@@ -105,27 +105,27 @@ public class WorkflowUtility extends MyBeanFactory implements
 			ProcessInstance ps = workflowExecuteImpl.getProcessInstance(piID);
 			nodeID = ps.getCurrentNodeID();
 			pi_NodeID = new String[] { piID, nodeID };
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), piID);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getBusinessTypeID());
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getPdType());
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), ps.getSerID());
+			paraMap.put(PrivaVelDAO.A_B_C_D("qiLH"), piID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"), ps.getBusinessTypeID());
+			paraMap.put(PrivaVelDAO.A_B_C_D("qfW{ua"), ps.getPdType());
+			paraMap.put(PrivaVelDAO.A_B_C_D("teqKA"), ps.getSerID());
 
 		} else {
 			pi_NodeID = workflowExecuteImpl.getSerIDToPI(businessTypeID, pdType,
 					serID, subtoken);
 			if (pi_NodeID[0].equals(PrivaVelDAO.A_B_C_D(""))) {
-				reason.append(PrivaVelDAO.A_B_C_D(""));
+				reason.append(PrivaVelDAO.A_B_C_D("\u6ca2\u6709\u627d\u5234\u5bfe\u5e92\u7683\u6d47\u7a04\u5b98\u4f82"));
 				return false;
 			}
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), businessTypeID);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), pdType);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), serID);
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), pi_NodeID[0]);
+			paraMap.put(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"), businessTypeID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("qfW{ua"), pdType);
+			paraMap.put(PrivaVelDAO.A_B_C_D("teqKA"), serID);
+			paraMap.put(PrivaVelDAO.A_B_C_D("qiLH"), pi_NodeID[0]);
 		}
 		String[] actionClas = workflowExecuteImpl.getNodeActionClass(
 				pi_NodeID[1], actionType);
 		if (actionClas[0] == null || actionClas[0].equals(PrivaVelDAO.A_B_C_D(""))) {
-			reason.append(PrivaVelDAO.A_B_C_D(""));
+			reason.append(PrivaVelDAO.A_B_C_D("\u6d42\u7a0b\u5f52\u524f\u8287\u70bd\u6ca8\u670f\u6b6d\u52a2\u4f57"));
 			return false;
 		} else {
 			try {
@@ -198,8 +198,8 @@ public class WorkflowUtility extends MyBeanFactory implements
 		for (int i = 0; transitions != null && i < transitions.size(); i++) {
 			Transition transition = (Transition) transitions.get(i);
 			Map paraMap = new HashMap();
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), transition.getTransitionID());
-			paraMap.put(PrivaVelDAO.A_B_C_D(""), transition
+			paraMap.put(PrivaVelDAO.A_B_C_D("utdnxmsohhDP"), transition.getTransitionID());
+			paraMap.put(PrivaVelDAO.A_B_C_D("utdnxmsohhEkbi"), transition
 					.getTransitionName());
 			arrTransitionList.add(paraMap);
 		}
@@ -227,7 +227,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 		ps.setSubtoken(subtoken);
 		ps.setUserID(userID);
 		ps.setDivID(divID);
-		ps.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
+		ps.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D("Z"));
 		workflowExecuteImpl.updateExecutePI(ps);
 		return true;
 	}

@@ -288,7 +288,7 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getBusinessDefaultPD(ProcessInstance createPIInfo){
-    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""), createPIInfo);
+    	return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewBrwpjn{zPjlp{}fCX"), createPIInfo);
     }
     
     /**
@@ -431,7 +431,7 @@ public class WorkflowExecuteDAO extends
 	 * @return String
 	 */
 	public String getUserAccessPISQL(ProcessInstance allParams){
-		return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D(""),allParams);
+		return (String)this.getSqlMapClientTemplate().queryForObject(PrivaVelDAO.A_B_C_D("hewWxauGlkpy\u0080^H]B^"),allParams);
 	}
 	
 	
@@ -456,34 +456,34 @@ public class WorkflowExecuteDAO extends
     	
     	String sql=PrivaVelDAO.A_B_C_D("");
     	if(turnDivID!= null && !turnDivID.equals(PrivaVelDAO.A_B_C_D(""))){
-    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00d4\u00da\u00dd\u00c7\u00bb\u00d3\u00d0\u00be\u00d1\u00cb\u00ed\u00ee\u0083\u00ea\u00ec\u00ed\u00e9\u0088\u00e3\u00ec\u00fb\u00e7\u00f4\u00e4\u00e2\u00ec\u00f6\u0092\u00e7\u00fe\u0095\u00fb\u00f9\u0098\u00ed\u00f8\u0095\u00f3\u00f9\u00e3\u009f\u0083\u00e1\u0096\u00ed\u008e\u008c\u0082\u0084\u0099\u00e9\u0084\u0086\u0083\u0083\u00ee\u009a\u008a\u0090\u00a0\u009e\u0098\u0092\u008b\u0098\u0095\u008d\u0091\u0096\u0096\u00fd\u009d\u00ff\u0091\u00af\u00c2\u00a4\u00ce\u00ab\u00ab\u00a3\u00a3\u00a2\u00ae\u00cb\u00d7\u00cd\u00ba\u00a1\u00c2\u00bf\u00b1\u00c0\u00b7\u00ac\u00d6\u00a2\u00c0\u00be\u00ac\u00c0\u00dc\u00ad\u00d4\u00b8\u00ad\u0146\u0150\u0147\u0147\u0141\u0126\u013c\u0128\u0130\u0148\u012e\u012c\u014e\u0144\u014b\u0130\u0152\u0140\u0154\u0151\u0141\u015d\u015a\u015a\u0152\u015e\u013b\u0127\u013d\u013b"))
             .append(userRoleID)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
             .append(actionValue)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*GIHOT.408"))
             .append(turnDivID)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9?"))
             .append(PrivaVelDAO.A_B_C_D(""))
             .append(userID)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317"))
             .append(divID)
-            .append(PrivaVelDAO.A_B_C_D("")).toString();
+            .append(PrivaVelDAO.A_B_C_D("(")).toString();
     	}else{
-    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00c7\u00d7\u00cb\u00dd\u00d5\u00d0\u00c4\u00be\u00d8\u00cd\u0081\u00f0\u00f8\u00f0\u00e9\u0086\u00ed\u00e9\u00e2\u00e8\u008b\u00e2\u00ef\u00fe\u00e4\u00f1\u00ff\u00ff\u00f7\u00f7\u0095\u00e2\u00f9\u0098\u00f8\u00f8\u009b\u00f0\u00f3\u0094\u00f8\u00fc\u00a0\u00e2\u0100\u00e4\u0091\u00ec\u0089\u0089\u008d\u008d\u0096\u00ec\u0087\u0083\u0088\u0082\u00f1\u0087\u0095\u008d\u009b\u009b\u0093\u0093\u0088\u0099\u009a\u0090\u0096\u0093\u0091\u0100\u00a2\u00c2\u00ae\u00ae\u00c5\u00a5\u00c9\u00aa\u00a8\u00ae\u00b0\u00a3\u00a9\u00ce\u00d4\u00d0\u00a5\u00c0\u00dd\u00be\u00b6\u00b9\u00b4\u00a9\u00d9\u00af\u00b3\u00bf\u00af\u00b9\u00df\u00b0\u012f\u0149\u0152\u0147\u014b\u0142\u0144\u0144\u0129\u0135\u012b\u012d\u0143\u012b\u012f\u014f\u015f\u0156\u0133\u0153\u013b\u0155\u0156\u0144\u0152\u0157\u0155\u0153\u0159\u013e\u0124\u0140\u0108"))
             .append(userRoleID)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
             .append(actionValue)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9?"))
             .append(PrivaVelDAO.A_B_C_D(""))
             .append(userID)
-            .append(PrivaVelDAO.A_B_C_D(""))
+            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317"))
             .append(divID)
-            .append(PrivaVelDAO.A_B_C_D("")).toString();
+            .append(PrivaVelDAO.A_B_C_D("(")).toString();
     	}
     	
     	
         Map map=dynamicDAO.queryForMap(sql);
-        int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+        int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(count>0){
         	return true;
         }else{
@@ -633,10 +633,10 @@ public class WorkflowExecuteDAO extends
     public List getSerIDToPIList(String serID,String businessTypeID,String creatorDivID){
 		
     	List taskList=new ArrayList();
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D(""))
-	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D(""))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO(-^KGU>3[HQYT^^;^OST@xh~twkfc|{vcc\u007f{o\u007fsx\u0014d~tf~\u001aj\u007fou{ ~bf"))
+	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
+	     .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
+	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
 	     .toString();
     	
     	List tempList=dynamicDAO.queryForList(sql);
@@ -645,9 +645,9 @@ public class WorkflowExecuteDAO extends
 	    	for(int i=0;i<tempList.size();i++){
 	    		Map tempMap=(Map)tempList.get(i);
 	    		ProcessInstance pi=new ProcessInstance();
-	    		pi.setPiID((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
+	    		pi.setPiID((String)tempMap.get(PrivaVelDAO.A_B_C_D("QILH")));
 	    		pi.setPdID((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
-	    		pi.setIsEnded((String)tempMap.get(PrivaVelDAO.A_B_C_D("")));
+	    		pi.setIsEnded((String)tempMap.get(PrivaVelDAO.A_B_C_D("JSHNAAC")));
 	    		taskList.add(pi);
 	    	}
 	    	return taskList;
@@ -884,17 +884,17 @@ public class WorkflowExecuteDAO extends
 	 * @param operationType
 	 */
 	public void updateProjectBusinessState(String serID,String operationType){
-		String sql=PrivaVelDAO.A_B_C_D("");
+		String sql=PrivaVelDAO.A_B_C_D("TEOGHR'XJ\\L^NB\\K1QB4^\\AWUM`I=\\MQn\u0002r{x{wg{ihoyi}\u0010hzxbr\u0016gwkyt\u0080\u001d\u0001\u001f\u0019\u0011\u0014\u000e\n\u0002\u0007\u0013\u0019\u001c\u001e\f \n\u0013\u001b\u000f\u0013\u001e\u0018u");
 		Map inValueMap=dynamicDAO.queryForMap(sql);
 		if(inValueMap!=null){
-			String inValues=(String)inValueMap.get(PrivaVelDAO.A_B_C_D(""));
-			String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+			String inValues=(String)inValueMap.get(PrivaVelDAO.A_B_C_D("JPUCIQDU"));
+			String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'"))
 			    .append(inValues)
-		    	.append(PrivaVelDAO.A_B_C_D(""))
+		    	.append(PrivaVelDAO.A_B_C_D("!SHX%WSG]MDP-1/)"))
 		    	.append(operationType)
-		    	.append(PrivaVelDAO.A_B_C_D(""))
+		    	.append(PrivaVelDAO.A_B_C_D("(\"VLBXD(Y\\FCI.408"))
 		    	.append(serID)
-		    	.append(PrivaVelDAO.A_B_C_D(""))
+		    	.append(PrivaVelDAO.A_B_C_D("("))
 		    	.toString();
 			dynamicDAO.update(sql2);
 		}
@@ -1115,24 +1115,24 @@ public class WorkflowExecuteDAO extends
 	 * @param businessTypeID
 	 */
 	private final boolean checkSubDivCollectTaskEnded(String currentDivID,String serID,String businessTypeID){
-		String sql=PrivaVelDAO.A_B_C_D("");
+		String sql=PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u001cj\u0001\u0005\u0006\u0004o\u001d\n\u0003\u000e\u0018\u001e\u0004 \u0005\u0012\u0017\u0015|\u0019~\u0012\u0012A&M(.40$IUK9C*(::6S%=1%3Y+U3091<\u00c6\u00c6\u00a3\u00bf\u00a5\u00a3\u00c9\u00a1");
 		if(currentDivID!=null && !currentDivID.equals(PrivaVelDAO.A_B_C_D(""))){
 			sql=new StringBuffer(sql)
-			   .append(PrivaVelDAO.A_B_C_D(""))
+			   .append(PrivaVelDAO.A_B_C_D("!AMH%A_O\\^Z,%_LDVSG4&6QFXU;M[CONpchqx{pj|~lfpi\u000f\u0080\u0011g{wgq\u0017h\u0017jtsy\u001e\u0004 h"))
 			   .append(currentDivID)
-			   .append(PrivaVelDAO.A_B_C_D(""))
+			   .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9K5ZJOXRfsrx~vdom\nlfi\u000e\u007f\u0002uye{q\u0016\f\u0018}\u0018jomymw\u0005i"))
 			   .toString();
 		}else{
 			sql=new StringBuffer(sql)
-			   .append(PrivaVelDAO.A_B_C_D(""))
-			   .append(serID).append(PrivaVelDAO.A_B_C_D(""))
-			   .append(businessTypeID).append(PrivaVelDAO.A_B_C_D(""))
+			   .append(PrivaVelDAO.A_B_C_D("!AMH%B)U^ZPZFJ/317"))
+			   .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&V*K]ZCCI^]EICW^R7+9?"))
+			   .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
 			   .toString();
 		}
 		
 		Map countMap=dynamicDAO.queryForMap(sql);
 		
-		int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		
 		if(count>0){
 			return false;
@@ -1151,37 +1151,37 @@ public class WorkflowExecuteDAO extends
 	 */
 	public boolean isEditNoPROData(String piID,String serID,String businessTypeID,StringBuffer message){
 		
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
-		   .append(piID).append(PrivaVelDAO.A_B_C_D(""))
-		   .append(businessTypeID).append(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u0080%)5+!F\\HP"))
+		   .append(piID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
+		   .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
 		   .toString();
 		
 		Map countMap1=dynamicDAO.queryForMap(sql);
-		int count1=((BigDecimal)countMap1.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count1=((BigDecimal)countMap1.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count1==0){
-			message.append(PrivaVelDAO.A_B_C_D(""));
+			message.append(PrivaVelDAO.A_B_C_D("\u672d\u5355\u4f50\u6ca3\u670e\u6b67\u572f\u529a\u740f\u768e\u6d4c\u7a01\uff01\u4e01\u80f4\u4fe2\u652a\u6562\u637d"));
 			return false;
 		}
 		
-		String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L%3<!%/@?;7!5<8UIWQ"))
 		   .append(businessTypeID)
-		   .append(PrivaVelDAO.A_B_C_D(""))
+		   .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
 		   .append(PrivaVelDAO.A_B_C_D(""))
 		   .append(PrivaVelDAO.A_B_C_D(""))
 		   .append(serID)
-		   .append(PrivaVelDAO.A_B_C_D(""))
+		   .append(PrivaVelDAO.A_B_C_D("(\"DNA&II]*PTF_[]1:BWYQVD9);^OST@xh~tn{d\u0080nk\u0080\u0080d\u0080\u000fk\u0011g{wgq\u0017s\u0017jtsy\u001e\u0004 \u0011p\u0013\u000b\u000e\u0002g\u0007\u0007\u000ek\u000fc\u0004\u0002\f\u0016\u0019\u0017tjv\u0007z\u001c\r\t\n\u001a\u0014\u000b\u00120&(+!F(*-J0F$>,>2&>\"!-'3YE[]9[_?\u00cf\u00c6\u00a3\u00c7\u00ab\u00cb\u00d7\u00c3\u00db\u00c9\u00df\u00c5\u00df\u00ae\u00b4\u00b0\u00b8"))
 		   .append(PrivaVelDAO.A_B_C_D(""))
 		   .append(piID)
-		   .append(PrivaVelDAO.A_B_C_D(""))
+		   .append(PrivaVelDAO.A_B_C_D("()"))
 		   .append(PrivaVelDAO.A_B_C_D("")).toString();
 		
 		
 		Map countMap2=dynamicDAO.queryForMap(sql2);
 		
-		int count=((BigDecimal)countMap2.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count=((BigDecimal)countMap2.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		
 		if(count>0){
-			message.append(PrivaVelDAO.A_B_C_D(""));
+			message.append(PrivaVelDAO.A_B_C_D("\u6571\u6370\u5df1\u4e0a\u62a2\uff0a\u4e0c\u80fb\u4fe7\u6531"));
 			return false;
 		}
 		
@@ -1197,18 +1197,18 @@ public class WorkflowExecuteDAO extends
 	 */
 	public boolean isEditPROData(String piID,String serID,StringBuffer message){
 		
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L6#;!/LRNJ"))
 		                 .append(serID)
+		                 .append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<L\\BPj\u007fh|bgtth|\u000bo\r{gkcu\u0013w\u001bf\u0080\u007f}\u001a\b\u001cm\u0014ow\n\u0006c\u0003\u000b\u0002g\u0003g\b\u0006\u0010\n\u0005\u000bpnr\u0003~\u0018\u0001\u0005\u0006\u001e\u0018\u000f\u0016\u0014\u001a\u001c\u0017%B$.!F$J(:0:.:\">%)#7UIWQ=_[;3:_;\u00af\u00cf\u00d3\u00c7\u00d7\u00c5\u00d3\u00c9\u00db\u00aa\u00b8\u00ac\u00ac"))
 		                 .append(PrivaVelDAO.A_B_C_D(""))
-		                 .append(PrivaVelDAO.A_B_C_D(""))
-		                 .append(piID).append(PrivaVelDAO.A_B_C_D("")).toString();
+		                 .append(piID).append(PrivaVelDAO.A_B_C_D("()")).toString();
 		
-		int count=((BigDecimal)dynamicDAO.queryForMap(sql).get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count=((BigDecimal)dynamicDAO.queryForMap(sql).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count>0){
 			return true;
 		}
 		
-		message.append(PrivaVelDAO.A_B_C_D(""));
+		message.append(PrivaVelDAO.A_B_C_D("\u987a\u76f0\u4e10\u572c\u6729\u5351\u4f4c\u529a\u740f\u73a7\u8289\uff08\u4e02\u80f1\u4fe1\u6537\u986a\u7700\u6563\u637e"));
 		return false;
 	}
 	
@@ -1220,40 +1220,40 @@ public class WorkflowExecuteDAO extends
 	 */
 	public List conditionVariableSynchronizer(String piID,String serID){
 		List conditionVariableList=new ArrayList();
-		String conditionVariableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String conditionVariableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB[_CCO[0G@ESG]XVU]T`1>I2sewwwlvwe\u0006\u000b~\u0003|p~zqq\u0080rrxdzndlz\u001eyn\u0010\rc\u0015\u0003\u001b\u0013\u0016\n\b\u001a\u0003\u0019\u0005\u0002\u0002q\u0006s\u001a\u001c\u001d\u0019x\u0010 \u0006\f\u000f\u0013\u001e\u001b43>(\"$0*.J/L$$O,_\"7;1VLX-X+@6:_6\u00d0\u00c9\u00cd\u00a4\u00d4\u00c4\u00da\u00d2\u00ca\u00dc\u00c4\u00cb\u00cf\u00c2\u00cc\u00b0\u00c7\u00b2\u00de\u00de\u00b5\u00c4\u00b9\u00c2\u00da\u00cc\u00d4\u00db\u00df\u00d2\u00dc\u00d7\u00e5\u0082\u00a0\u0084\u00f1\u008c\u00f1\u00e7\u00fb\u00e1\u00ec\u00ea\u00e1\u00e9\u00e8\u00ec\u0091\u00f1\u00fd\u00f8\u0095\u00e4\u0099\u00f6\u00ee\u00eb\u00f4\u00f6\u00fa\u00ef\u00ee\u00ec\u009a\u0092\u0088\u008b\u0081\u00e6\u00fc\u00e8\u008d\u00e8\u008c\u009c\u009d\u0082\u0098\u008d\u009d\u0091\u0082\u0081\u00f5\u0083\u009f\u0093\u008b\u009d\u00fb\u0090\u00f3\u009c\u008d\u0091\u00ae\u00b0\u00ae\u00a8\u00a2\u00c6\u00dc\u00c8\u00d0"))
 		                           .append(serID)
-		                           .append(PrivaVelDAO.A_B_C_D("")).toString();
+		                           .append(PrivaVelDAO.A_B_C_D("(")).toString();
 		
 		List conditionList=dynamicDAO.queryForList(conditionVariableSQL);
 		
 		if(conditionList!=null && conditionList.size()>0){
-			String getTableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+			String getTableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'UN\\DP-L]A^2FVLFEY\\]JIDUQMuamab\u0006rpn|p\f}ehl\u0011\r\u0013\u0015"))
 			                      .append(piID)
-			                      .append(PrivaVelDAO.A_B_C_D("")).toString();
+			                      .append(PrivaVelDAO.A_B_C_D("(")).toString();
 			
-			String businessTypeID=(String)dynamicDAO.queryForMap(getTableSQL).get(PrivaVelDAO.A_B_C_D(""));
+			String businessTypeID=(String)dynamicDAO.queryForMap(getTableSQL).get(PrivaVelDAO.A_B_C_D("TEQKA"));
 			
 			for(int i=0;i<conditionList.size();i++){
 				Map conditionMap=(Map)conditionList.get(i);
-				String conditionVariableID=(String)conditionMap.get(PrivaVelDAO.A_B_C_D(""));
-				String returnSQL=(String)conditionMap.get(PrivaVelDAO.A_B_C_D(""));
-				String valueType=(String)conditionMap.get(PrivaVelDAO.A_B_C_D(""));
-				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D(""),businessTypeID);
-				String returnValue=(String)dynamicDAO.queryForMap(returnSQL).get(PrivaVelDAO.A_B_C_D(""));
+				String conditionVariableID=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCBN"));
+				String returnSQL=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("SEWWWLVWE"));
+				String valueType=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCMI_KYU_K"));
+				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),businessTypeID);
+				String returnValue=(String)dynamicDAO.queryForMap(returnSQL).get(PrivaVelDAO.A_B_C_D("SEWWWLQGE]P"));
 				
 				Map variableMap=new HashMap();
 				Object objectReturnValue=null;
-				if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D(""))){
+				if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D("T"))){
 					objectReturnValue=returnValue;
-				}else if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D(""))){
+				}else if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D("E"))){
 					objectReturnValue=new Double(returnValue);
-				}else if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D(""))){
+				}else if(valueType!=null&&valueType.equals(PrivaVelDAO.A_B_C_D("J"))){
 					objectReturnValue=new Integer(returnValue);
 				}else{
-					throw new RuntimeException(PrivaVelDAO.A_B_C_D(""));
+					throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u6762\u4ef8\u53db\u91cd\u7681\u6576\u6369\u7c7d\u5784\u4e05\u6b6a\u7866"));
 				}
-				variableMap.put(PrivaVelDAO.A_B_C_D(""),conditionVariableID);
-				variableMap.put(PrivaVelDAO.A_B_C_D(""),objectReturnValue);
+				variableMap.put(PrivaVelDAO.A_B_C_D("waqkfhkcBN"),conditionVariableID);
+				variableMap.put(PrivaVelDAO.A_B_C_D("waqkfhkc_ig\u007fj"),objectReturnValue);
 				
 				conditionVariableList.add(variableMap);
 			}
@@ -1291,9 +1291,9 @@ public class WorkflowExecuteDAO extends
 	 * @return boolean
 	 */
 	public boolean checkMainProcessInstanceClose(String currentPIID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(currentPIID).append(PrivaVelDAO.A_B_C_D("")).toString();
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HP")).append(currentPIID).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		Map runningPIMap=dynamicDAO.queryForMap(sql);
-		int count=((BigDecimal)runningPIMap.get(PrivaVelDAO.A_B_C_D(""))).intValue();
+		int count=((BigDecimal)runningPIMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count>0){
 			return false;
 		}else{
@@ -1307,19 +1307,19 @@ public class WorkflowExecuteDAO extends
 	 * @param piID
 	 */
 	public void callSetBasDivStatus(String piID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(piID).append(PrivaVelDAO.A_B_C_D("")).toString();
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP!.M[DY]WHGCOI]T`=\\MQn\u0002vf|vuilmzytea}eq}qr\u0016b\u0080~l\u0080\u001cmux|a}ce")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		
 		Map map=dynamicDAO.queryForMap(sql);
 		
 		if(map!=null){
-			String divID=(String)map.get(PrivaVelDAO.A_B_C_D(""));
-			String businessTypeID=(String)map.get(PrivaVelDAO.A_B_C_D(""));
+			String divID=(String)map.get(PrivaVelDAO.A_B_C_D("EIUKA"));
+			String businessTypeID=(String)map.get(PrivaVelDAO.A_B_C_D("CURKKAVU]Q[OFJ"));
 			
 			ProcessInstance processInstance=new ProcessInstance();
 			processInstance.setDivID(divID);
 			processInstance.setBusinessTypeID(businessTypeID);
 			
-			this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+			this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("daopXasFj{Oc{_{oeeb"), processInstance);
 		}
 	}
 	
@@ -1402,29 +1402,29 @@ public class WorkflowExecuteDAO extends
 		                                String operationObject,		                                
 		                                String loginDivID){
 
-		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1S^G[B?>2:%<->KXfp\u0003\u0005~\u0003\u0007ce{p\f\fd\n\u0010v\u0080w\u0014vg\u0017w|{\u0080ip|s\u007f\bb\u0005\u0012\f\tg\u0011\u000f\u0017\u001b\u001a\u0004\u000f\f\u001d\u0004\u000f\u001c\u001e\b\u0002\u0018\u001a\u001c\u001d{\f}\u0018\u0012\u0017/B)\"5):4(#0&M:O!?R23(\"_$W*)5@9.-\u00ca\u00d0\u00d2\u00d8\u00c6\u00cc\u00c6\u00c3\u00d8\u00aa\u00cc\u00d9\u00ad\u00dc\u00d0\u00de\u00d4\u00da\u00d4\u00c2\u00bd\u00a8\u00a7\u00bf\u00b2\u00ba\u00a8\u00bc\u00cd\u00b4\u00cf\u00d7\u00ea\u00e6\u0083\u00e3\u00eb\u00e2\u0087\u00f4\u0087\u00ed\u00e5\u00f0\u00f4\u008e\u00e8\u00fd\u0091\u0100\u00e8\u0100\u00f9\u0096\u00fd\u00f9\u00f2\u00f8\u009b\u00f2\u00ff\u00ee\u00f4\u00e1\u008f\u008f\u0087\u0087\u00e5\u0092\u0089\u00e8\u0088\u0088\u00eb\u00a0\u0083\u00e4\u0088\u008c\u0090\u00f2\u00f0\u00f4\u0081\u00fc\u0099\u0099\u009d\u009d\u0086\u00fc\u0097\u0093\u0098\u0092\u00c1\u00b7\u00a5\u00bd\u00ab\u00ab\u00a3\u00a3\u00b8\u00a9\u00aa\u00c0\u00a6\u00a3\u00a1\u00d0\u00b2\u00d2\u00be\u00be\u00d5\u00b5\u00d9\u00ba\u00b8\u00be\u00c0\u00b3\u00b9\u00de\u00c4\u00e0\u0155\u0150\u012d\u014e\u0146\u0149\u0144\u0159\u0129\u015f\u0143\u014f\u015f\u0149\u012f\u0160\u013f\u0159\u0142\u0157\u015b\u0152\u0154\u0154\u0139\u0125\u013b\u013d\u0153\u013b\u013f\u015f\u016f\u0166\u0103\u0174\u010b\u0176\u0170\u016f\u016d\u010a\u0118\u010c\u0170\u0163\u0170\u0164\u0176\u0163\u0172\u0177\u011d\u017c\u0164\u017c\u0175\u0171\u017d\u0114\u011c"))
 		    .append(productID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_GZV<4V\\S8\\W\\XZO^[\tv\rnfidy\u0005\n\u000eFZBC\t\u001a\u0012\u0010\u0014x{x|~kz\u007f\u0015tlt\r\t\u0005ld"))
 	    	.append(processTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%$-+(0h\u0080ha+(0R`W4V<XUMQVVVZ?#\u0001\u0007"))
 	    	.append(productDivID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9[V[QYN]f\nmwijpb\u0001\u000f"))
 	    	.append(PrivaVelDAO.A_B_C_D(""))
 	    	.append(operationType)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$M[DY]WHGCOI]T`6>`Re\u0002s\u000eubs\u007fym\u000b\u0017\robo}ubqr\u001eycuvt~\u0015\u001b"))
 	    	.append(operationObject)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_LEICW>6XZ]:K6PYMWe\u0002 \u0004hkhln{jo\u0005d|d}yu\u001c\u0014"))
 	    	.append(loginDivID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$^KCYW;5UYT9]CSPJN@\tshpbgs\b\u001a\nmzda\u000fywoc{lqos|mouo\u001e|\u0014aj\u0012\u0007\t\u0001\u0006\u0014io"))
 	    	.append(userID)
-	    	.append(PrivaVelDAO.A_B_C_D(""))
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%QVC[AO(-+"))
 	    	.append(businessTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D("")).toString();
-		String message=(String)(dynamicDAO.queryForMap(sql3).get(PrivaVelDAO.A_B_C_D("")));
-        if(message!=null && message.equals(PrivaVelDAO.A_B_C_D(""))){
-        	return PrivaVelDAO.A_B_C_D("");
+	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%BPRBN+N_CD0UET`>6O8PR`JZ>\\2qilh\u0005\u0019\u0007x\u0007zdci\u000epbu\u0012x\u001e{{ssr~\u001b\u0007\u001djq\u0012\u000f\u0001\u0010\u0007\u001cf\b\n\rjc\u000fc\u0003\u001f\u000b\u0003\u0011\u0007\u001d\u0007\u0002\u0010\b\u001ezh||\tz\u0080\"0'D\"L*8.<,@$@OSQ*]'(1%?=Z6*]9Q1\u00d1\u00c5\u00d1\u00c3\u00d1\u00cb\u00d5\u00d4\u00d2\u00da\u00d0\u00ac\u00b2\u00ae\u00aa\u00cc\u00b8\u00b2\u00d4\u00de\u00d1\u00b6\u00d4\u00ba\u00d8\u00ca\u00e0\u00ca\u00de\u00ca\u00d2\u00ce\u0081\u009d\u0083\u00fc\u008b\u00e2\u00f0\u00f2\u00e2\u00ee\u008b\u00e5\u00ff\u008e\u00ec\u0082\u0100\u00e2\u00f8\u00e2\u00f6\u00e2\u00fa\u00e6\u00ed\u00e1\u00eb\u00ff\u009d\u0081\u009f\u0099\u0093\u00e7\u00e3\u0083\u008b\u0082\u00e7\u0083\u00e7\u0087\u009b\u008f\u009f\u008d\u009b\u0081\u0083\u00f2\u009c\u009e\u00f5\u00fe\u0086\u0093\u0095\u009d\u009a\u0090\u00fd\u0090\u00f1\u008e\u00b0\u00ae\u00a8\u00ab\u00a1\u00c6\u00a1\u00b6\u00a8\u00a5\u00cb\u00bd\u00ab\u00b3\u00bc\u00bd\u00b6\u00a4\u00ae\u00a2\u00bc\u00ba\u00b4\u00d8\u00ab\u00da\u00ae\u00b4\u00ba\u00b0\u00bc\u00e0\u0153\u0130\u0158\u0151\u0142\u0158\u0150\u0144\u0129\u0135\u012b\u0154\u0123\u0159\u015e\u014b\u0143\u0159\u0157\u013b\u013e\u013d")).toString();
+		String message=(String)(dynamicDAO.queryForMap(sql3).get(PrivaVelDAO.A_B_C_D("BCBGXWALJO")));
+        if(message!=null && message.equals(PrivaVelDAO.A_B_C_D("Z"))){
+        	return PrivaVelDAO.A_B_C_D("Oomg");
         }else{
-        	return PrivaVelDAO.A_B_C_D("");
+        	return PrivaVelDAO.A_B_C_D("\u65e1\u6743\u6266\u8850\u6b61\u64c9\u4f5b");
         }
     }
 	
@@ -1462,7 +1462,7 @@ public class WorkflowExecuteDAO extends
 		processInstance.setDivID(divID);
 		processInstance.setSubtoken(subtoken);
 		
-		this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D(""), processInstance);
+		this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("daopXasDb\u0080_ehiaJc\u007f\u0080E|h~Ruwn_ey~kUE"), processInstance);
 	}
 	
 	
@@ -1473,12 +1473,12 @@ public class WorkflowExecuteDAO extends
 	 * @return Map
 	 */
 	public Map getJbpmInitBusinessStateInfo(String businessTypeID,String creatorDivID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'L`YFDL]DFLDR]S<9J5IZPX\\\r\u0002m\u000ekkccbn\u0007\f}\u0004\u007fgzv\u0013vg{|\u0018p\u0080flos~{\u0014\u0013\u001e\u000b\u000b\u0017\u0013\u0007\u0007\u000b\u0010l\u001dn\u0005\u0001\u001a s\u0005\u0013\u000b\u0019\u0019\u001d\u001d{\u0016}\u0013\u0011\u0080/P3(.\"G[I:E<)%+P(:8\"2V'Z)14@]A_Y"))
 	    .append(businessTypeID)
-	    .append(PrivaVelDAO.A_B_C_D(""))
+	    .append(PrivaVelDAO.A_B_C_D("(\"DNA&I*CL[GTDBLVYW4*62"))
 	    .append(PrivaVelDAO.A_B_C_D(""))
 	    .append(creatorDivID)
-	    .append(PrivaVelDAO.A_B_C_D(""))
+	    .append(PrivaVelDAO.A_B_C_D("("))
 	    .append(PrivaVelDAO.A_B_C_D(""))
 	    .append(PrivaVelDAO.A_B_C_D("")).toString();
         
@@ -1492,9 +1492,9 @@ public class WorkflowExecuteDAO extends
 	 * @return Map
 	 */
 	public Map getTransitionActionName(String linktransitionID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'D'NPHJKP\\Z_]XRGV8ef;=5;?d]\u0002rwgwsv\u0001n\u0005pjblirf|}{}s\u001c\u0019v\u0080v|jw\u0018\u0005p\u0002\u0010\u0006\u0017\u0016\n\n\u0005\u0010cmgo~zr/0us\u0080qy\u0019\n|\u001e\u001f\u000b\u001700-#*!G\";'(LE?,$63'TT"))
 	                     .append(linktransitionID)
-	                     .append(PrivaVelDAO.A_B_C_D("")).toString();
+	                     .append(PrivaVelDAO.A_B_C_D("(\"DQ%MC(O\\FG-J\\O]93Y5ZTRM:QUVT?Ig\u007fwrflvo}aff\rz\u000fa\u007f\u0012g\u001eahxzlqosttx|a}c\tk\r\u0003h\u0003\u0007\u0004\u0006m\u001b\t\u0011\u0015\u0015\u001f\u0017\u0014\u0015\u0003\u001f\u0018\u0018{ }\u0013\u0011\u0080%P'')!\"'=!&&&*OSQ3>391&5>R/V23);\u00c5\u00c5\u00cf\u00c7\u00c4\u00c5\u00d3\u00cf\u00c8\u00c8\u00a7\u00ac\u00c8\u00a4\u00c8\u00cc\u00ba")).toString();
 		Map map = dynamicDAO.queryForMap(sql);
 		return map;
 	}
@@ -1507,11 +1507,11 @@ public class WorkflowExecuteDAO extends
 	 * @return Map
 	 */
 	public Map getSubStateNoPassCount(String serID,String drawServID){
-		String getDivBusinessStateNoPassSQL=new StringBuffer(PrivaVelDAO.A_B_C_D(""))
+		String getDivBusinessStateNoPassSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjtrpfzjoxr\u0006\u0013\u0012\u001d\u0018\u0012\b\u0014\u000e\u0017\u001a\u001f\u000fn\u001a\b\u0016\u0004\u0018t\u0017\u0001\u0006\u001f\u0017\u001d\n\t\t\u0005\u000f\u001b*&C \u0019F64*>0#)NTPX"))
 		     .append(serID)
-		     .append(PrivaVelDAO.A_B_C_D(""))
+		     .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
 		     .append(drawServID)
-		     .append(PrivaVelDAO.A_B_C_D(""))
+		     .append(PrivaVelDAO.A_B_C_D("("))
 		     .toString();
 		return dynamicDAO.queryForMap(getDivBusinessStateNoPassSQL);	
 	}

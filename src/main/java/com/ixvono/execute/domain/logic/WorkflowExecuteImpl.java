@@ -201,7 +201,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	public void insertProcessInstanceForBusiness(ProcessInstance piInfo)
 	{		
-		piInfo.setPdType(PrivaVelDAO.A_B_C_D(""));
+		piInfo.setPdType(PrivaVelDAO.A_B_C_D("C"));
 		
 		//根据pdType和BusinessType提取默认的流程定义ID
 		String defaultPDID=this.getBusinessDefaultPD(piInfo);
@@ -213,7 +213,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			}
 			
 			
-			throw new WorkFlowException(PrivaVelDAO.A_B_C_D(""));
+			throw new WorkFlowException(PrivaVelDAO.A_B_C_D("\u6ca2\u6709\u5b99\u4e4b\u4e1f\u52a5\u9edf\u8ba4\u6d4a\u7a03\uff07\u4e07\u80f2\u5217\u5ef5\u6d4f\u7a1c"));
 		}
 		//根据BusinessTypeID和SerID检查是否存在流程
 		List ps=getSerIDToPIList(piInfo.getBusinessTypeID(),piInfo.getPdType(),piInfo.getSerID());
@@ -1344,12 +1344,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		
 		Map amap=workflowExecuteDAO.getBusinessStateInfo(piID,nodeID);
 		
-		if(businessTypeID.equals(PrivaVelDAO.A_B_C_D("")))
+		if(businessTypeID.equals(PrivaVelDAO.A_B_C_D("QTN")))
 		{
 			if(amap!=null)
 			{
-				String projectID=(String)amap.get(PrivaVelDAO.A_B_C_D(""));
-				String value=(String)amap.get(PrivaVelDAO.A_B_C_D(""));
+				String projectID=(String)amap.get(PrivaVelDAO.A_B_C_D("TEQKA"));
+				String value=(String)amap.get(PrivaVelDAO.A_B_C_D("TVDXBMC"));
 				workflowExecuteDAO.updateProjectBusinessState(projectID,value);
 			}
 		}else
@@ -1631,8 +1631,8 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		Map amap=workflowExecuteDAO.getTransitionActionName(transitionID);
 		if(amap!=null)
 		{
-			String actionDesc=(String)amap.get(PrivaVelDAO.A_B_C_D(""));
-			String actionDesc1[]=actionDesc.split(PrivaVelDAO.A_B_C_D(""));
+			String actionDesc=(String)amap.get(PrivaVelDAO.A_B_C_D("BCWKLLIGFM"));
+			String actionDesc1[]=actionDesc.split(PrivaVelDAO.A_B_C_D("]*"));
 			if(actionDesc1.length>0)
 			{
 				actionDesc=actionDesc1[actionDesc1.length-1];
@@ -1648,12 +1648,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			if(bmap!=null)
 			{
 				List a=new ArrayList();
-				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("")));
-				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("CURKKAVU]Q[OFJ")));
+				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("TEQKA")));
 				a.add(tokenName);
-				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("OOGGNB")));
 				a.add(actionDesc);
-				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("")));
+				a.add((String)bmap.get(PrivaVelDAO.A_B_C_D("QILH")));
 				workflowExecuteDAO.insertDivBusinessState_sub(a);
 			}
 		}
@@ -1675,8 +1675,8 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		Map amap=workflowExecuteDAO.getTransitionActionName(transitionID);
 		if(amap!=null)
 		{
-			String actionDesc=(String)amap.get(PrivaVelDAO.A_B_C_D(""));
-			String actionDesc1[]=actionDesc.split(PrivaVelDAO.A_B_C_D(""));
+			String actionDesc=(String)amap.get(PrivaVelDAO.A_B_C_D("BCWKLLIGFM"));
+			String actionDesc1[]=actionDesc.split(PrivaVelDAO.A_B_C_D("]*"));
 			if(actionDesc1.length>0)
 			{
 				actionDesc=actionDesc1[actionDesc1.length-1];
@@ -1688,7 +1688,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			
 		
 		
-		if(businessTypeID.equals(PrivaVelDAO.A_B_C_D("")))
+		if(businessTypeID.equals(PrivaVelDAO.A_B_C_D("QTN")))
 		{
 			workflowExecuteDAO.updateProjectBusinessState(serID,actionDesc);
 		}else
@@ -1713,13 +1713,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		String serID=pi.getSerID();
 		String businessTypeID=pi.getBusinessTypeID();
 		
-		Map dd=this.workflowExecuteDAO.getSubStateNoPassCount(businessTypeID+PrivaVelDAO.A_B_C_D(""), serID);
-		if(dd!=null&&((BigDecimal)dd.get(PrivaVelDAO.A_B_C_D(""))).intValue()>0)
+		Map dd=this.workflowExecuteDAO.getSubStateNoPassCount(businessTypeID+PrivaVelDAO.A_B_C_D("OOSCXW"), serID);
+		if(dd!=null&&((BigDecimal)dd.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue()>0)
 		{
 			List a=new ArrayList();
 			a.add(businessTypeID);
 			a.add(serID);
-			a.add(businessTypeID+PrivaVelDAO.A_B_C_D(""));
+			a.add(businessTypeID+PrivaVelDAO.A_B_C_D("OOSCXW"));
 			workflowExecuteDAO.insertDivBusinessState(a);//插入新的状态
 		}
 	}
