@@ -37,22 +37,23 @@ public class BusinessDataServlet extends HttpServlet {
 			out.println("<a href=\"businessData?businessTypeID=" + type.get("TYPEID") + "\">" + type.get("TYPENAME") + "</a>");
 		}
 		out.println("</p>");
-		table(out, "业务状态", dao.queryForList("SELECT M.SERID, M.STATEID, S.STATENAME FROM WF_DIV_BUSINESS_STATE M LEFT JOIN WF_BUSINESS_STATE S"
+		table(out, "业务状态", "业务编号,状态,名称", dao.queryForList("SELECT M.SERID, M.STATEID, S.STATENAME FROM WF_DIV_BUSINESS_STATE M LEFT JOIN WF_BUSINESS_STATE S"
 				+ " ON S.STATEID = M.STATEID WHERE M.BUSINESSTYPEID = '" + bt + "' ORDER BY M.SERID"));
-		table(out, "分支状态", dao.queryForList("SELECT M.SERID, M.TOKENNAME, M.NODEID, M.STATEID, S.STATENAME FROM WF_DIV_BUSINESS_STATE_SUB M"
-				+ " LEFT JOIN WF_BUSINESS_STATE S ON S.STATEID = M.STATEID WHERE M.BUSINESSTYPEID = '" + bt + "' ORDER BY M.SERID, M.NODEID"));
-		table(out, "数据审核", dao.queryForList("SELECT SERID, CHECKFLAG FROM SYS_DATA_CHECK WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY SERID"));
+		table(out, "分支状态", "业务编号,分支,节点,状态,名称", dao.queryForList("SELECT M.SERID, M.TOKENNAME, M.NODEID, M.STATEID,"
+				+ " COALESCE(S.STATENAME, D.DELEGATIONDESC) FROM WF_DIV_BUSINESS_STATE_SUB M LEFT JOIN WF_BUSINESS_STATE S ON S.STATEID = M.STATEID"
+				+ " LEFT JOIN WF_DELEGATION D ON D.DELEGATIONID = 'checkSubFlagSyncHandler-' || M.STATEID WHERE M.BUSINESSTYPEID = '" + bt + "' ORDER BY M.SERID, M.NODEID"));
+		table(out, "数据审核", "业务编号,审核通过", dao.queryForList("SELECT SERID, CHECKFLAG FROM SYS_DATA_CHECK WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY SERID"));
 		out.println("<form method=\"get\"><input type=\"hidden\" name=\"businessTypeID\" value=\"" + bt + "\">业务编号 <input name=\"serID\">"
 				+ " <select name=\"checkFlag\"><option value=\"Y\">审核通过</option><option value=\"N\">未通过</option></select>"
 				+ " <input type=\"submit\" value=\"审核\"></form>");
-		table(out, "单位令牌", dao.queryForList("SELECT CREATEDIVID, DIVID, TOKEN FROM SYS_DIV_TOKEN WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY DIVID"));
-		table(out, "单位状态", dao.queryForList("SELECT DIVID, STATUS FROM SYS_DIV_STATUS WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY DIVID"));
-		table(out, "项目", dao.queryForList("SELECT PROID, PRONAME, STATEID FROM SYS_PROJECT ORDER BY PROID"));
+		table(out, "单位令牌", "创建单位,单位,令牌", dao.queryForList("SELECT CREATEDIVID, DIVID, TOKEN FROM SYS_DIV_TOKEN WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY DIVID"));
+		table(out, "单位状态", "单位,已完成", dao.queryForList("SELECT DIVID, STATUS FROM SYS_DIV_STATUS WHERE BUSINESSTYPEID = '" + bt + "' ORDER BY DIVID"));
+		table(out, "项目", "项目,名称,状态", dao.queryForList("SELECT PROID, PRONAME, STATEID FROM SYS_PROJECT ORDER BY PROID"));
 		out.println("<p><a href=\"./\">开始</a></p></body></html>");
 	}
 
-	private static void table(PrintWriter out, String title, List rows) {
-		out.println("<h2>" + title + "</h2><table border=\"1\">");
+	private static void table(PrintWriter out, String title, String headers, List rows) {
+		out.println("<h2>" + title + "</h2><table border=\"1\"><tr><th>" + headers.replaceAll(",", "</th><th>") + "</th></tr>");
 		for (Iterator it = rows.iterator(); it.hasNext();) {
 			out.print("<tr>");
 			for (Iterator v = ((Map) it.next()).values().iterator(); v.hasNext();) {

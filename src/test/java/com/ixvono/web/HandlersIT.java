@@ -155,7 +155,7 @@ public class HandlersIT {
 		assertEquals("ok", run(admin, pi, approve));
 		assertEquals("ok", run(admin, pi, done));
 		data = data(admin);
-		assertTrue(data, data.contains("<tr><td>100</td><td>100</td><td>Y</td></tr>") && data.contains("<tr><td>100</td><td>Y</td></tr>\n</table>\n<h2>项目"));
+		assertTrue(data, data.contains("<tr><td>100</td><td>100</td><td>Y</td></tr>") && data.contains("<th>已完成</th></tr>\n<tr><td>100</td><td>Y</td></tr>"));
 		review(admin, "100", "N");
 	}
 
@@ -175,7 +175,7 @@ public class HandlersIT {
 		assertEquals("ok", runOn(wang, "102", b[2], failB));
 		assertEquals("审批", row(admin, "R", pi)[1]);
 		String data = data(admin);
-		assertTrue(data, data.contains("<tr><td>102</td><td>BUDNOPASS</td>") && data.contains("<td>" + a[2] + "</td><td>" + ta + "</td><td>PASS</td>")
+		assertTrue(data, data.contains("<tr><td>102</td><td>BUDNOPASS</td>") && data.contains("<td>" + a[2] + "</td><td>" + ta + "</td><td>PASS</td><td>审核通过</td>")
 				&& data.contains("<td>" + b[2] + "</td><td>" + tb + "</td><td>NOPASS</td>") && data.contains("<tr><td>102</td><td>N</td></tr>"));
 		assertEquals("审核未通过：支出数据与上年差异过大，不能流转", run(admin, pi, approve));
 		assertEquals("ok", run(admin, pi, stop));

@@ -42,7 +42,7 @@ public class WorkflowUtilityTest {
 		db.update("INSERT INTO SYS_PROJECT (PROID, PRONAME, DIVID, PROTYPE) VALUES ('P-state', '状态项目', '101', 'XM')");
 		// 开始 -提交-> 申报 (zhang, 101) -上报 (SELFTASK)-> 审核 (admin) -会审-> 分支 -> 甲 (zhang) / 乙 (wang) -> 合并 -> 结束
 		String n = deploy("BUD", "D", new String[] { "S1|开始|DEFAULTTASK!L1|", "T1|申报|UPPERTASK;EDITDATA;CHECKTOKEN;SELFTASK!L2|U$$zhang;D$$101",
-				"T2|审核|EDITDATA|U$$admin", "F1|分支||", "TA|甲||U$$zhang", "TB|乙||U$$wang", "J1|合并||", "E1|结束||" }, new String[] {
+				"T2|审核|EDITDATA|U$$admin", "F1|分支||", "TA|甲|EDITDATA|U$$zhang", "TB|乙||U$$wang", "J1|合并||", "E1|结束||" }, new String[] {
 				"L1|S1|T1|提交", "L2|T1|T2|上报", "L3|T2|F1|会审", "L4|F1|TA|甲", "L5|F1|TB|乙", "L6|TA|J1|甲完成", "L7|TB|J1|乙完成", "L8|J1|E1|结束" });
 		t1 = "NT1" + n; t2 = "NT2" + n; up = "L2" + n; meet = "L3" + n; doneA = "L6" + n;
 		b1 = "NT1" + deploy("BUD", "B", new String[] { "S1|开始|DEFAULTTASK!L1|", "T1|受理||U$$admin", "E1|结束||" },
@@ -125,6 +125,9 @@ public class WorkflowUtilityTest {
 		assertTrue(api.hasTheAction("BUD", "D", "101", "zhang", "", "K-has", "UPPERTASK"));
 		assertFalse(api.hasTheAction("BUD", "D", "101", "zhang", "", "K-has", "ASSIGNTASK"));
 		assertFalse(api.hasTheAction("BUD", "D", "101", "zhang", "", "K-none", "UPPERTASK"));
+		assertTrue(api.doTransition("BUD", "D", "101", "zhang", null, "K-has", up) && api.doTransition("BUD", "D", "100", "admin", null, "K-has", meet));
+		assertTrue(api.hasTheAction("BUD", "D", "101", "zhang", "L4" + t1.substring(3), "K-has", "EDITDATA"));
+		assertFalse(api.hasTheAction("BUD", "D", "101", "wang", "L5" + t1.substring(3), "K-has", "EDITDATA"));
 	}
 
 	@Test
