@@ -1,4 +1,5 @@
--- Stand-in tables of the wider business system (divisions, users, business types, projects, review flags)
+-- Stand-in tables of the wider business system (divisions, users, business types, projects, review flags and messages,
+-- division tokens and statuses, system parameters, budgets)
 -- with a few sample rows; the workflow's own tables are in src/main/resources/schema.sql.
 CREATE TABLE SYS_DIVISION (DIVID VARCHAR(20) PRIMARY KEY, SHOWID VARCHAR(20), DIVNAME VARCHAR(100), SUPERID VARCHAR(20),
   DIVLVLID VARCHAR(2), ENDFLAG VARCHAR(1), DIVTYPE VARCHAR(20));
@@ -9,9 +10,18 @@ CREATE TABLE SYS_DIV_TYPE (TYPEID VARCHAR(20) PRIMARY KEY, TYPENAME VARCHAR(100)
 CREATE TABLE SYS_PRO_TYPE (TYPEID VARCHAR(20) PRIMARY KEY, TYPENAME VARCHAR(100));
 CREATE TABLE SYS_PROJECT (PROID VARCHAR(20) PRIMARY KEY, PRONAME VARCHAR(200), DIVID VARCHAR(20), PROTYPE VARCHAR(20));
 CREATE TABLE SYS_DATA_CHECK (BUSINESSTYPEID VARCHAR(20), SERID VARCHAR(20), CHECKFLAG VARCHAR(1));
--- division tokens: DIVID holds the token that the lower division FROMDIVID passed it by reporting a task up (任务上报)
+-- division tokens: DIVID holds the token that FROMDIVID passed it by reporting a task up (任务上报), or that a process's
+-- creating division FROMDIVID holds for the record of division DIVID (SetDivTokenHandler writes, CheckDivTokenAction reads)
 CREATE TABLE SYS_DIV_TOKEN (BUSINESSTYPEID VARCHAR(20), DIVID VARCHAR(20), FROMDIVID VARCHAR(20), TOKEN VARCHAR(40), SETYEAR VARCHAR(4),
   SETDATE TIMESTAMP, PRIMARY KEY (BUSINESSTYPEID, DIVID, FROMDIVID));
+-- review items in use, and the message a record's review left (CheckProjectDataIsPassedHandler)
+CREATE TABLE SYS_CHECK_ITEM (ITEMID VARCHAR(20) PRIMARY KEY, ITEMNAME VARCHAR(100), ISUSED VARCHAR(1));
+CREATE TABLE SYS_CHECK_RESULT (ITEMID VARCHAR(20), SERID VARCHAR(40), ERRORMSG VARCHAR(500));
+-- a division's status once its process completed (STATUS 'Y')
+CREATE TABLE SYS_DIV_STATUS (DIVID VARCHAR(20), BUSINESSTYPEID VARCHAR(20), STATUS VARCHAR(1));
+-- system parameters (PROJECT_STATE_TABLE: the table whose STATEID keeps a project's business state), division budgets
+CREATE TABLE SYS_PARAMETER (PARAID VARCHAR(40) PRIMARY KEY, PARAVALUE VARCHAR(200));
+CREATE TABLE SYS_BUDGET (DIVID VARCHAR(20), AMOUNT DECIMAL(16, 2));
 
 INSERT INTO SYS_DIVISION VALUES ('100', '100', '省财政厅', '0', '1', '0', 'CZ');
 INSERT INTO SYS_DIVISION VALUES ('101', '101', '甲市财政局', '100', '2', '1', 'DW');
@@ -38,3 +48,9 @@ INSERT INTO SYS_PROJECT VALUES ('P001', '示范项目', '101', 'XM');
 INSERT INTO SYS_PROJECT VALUES ('P002', '县级项目', '111', 'XM');
 INSERT INTO SYS_PROJECT VALUES ('P003', '科研项目', '110', 'KY');
 INSERT INTO SYS_DATA_CHECK VALUES ('PRO', 'P001', 'Y');
+ALTER TABLE SYS_PROJECT ADD (AMOUNT DECIMAL(16, 2), STATEID VARCHAR(20));
+INSERT INTO SYS_CHECK_ITEM VALUES ('C01', '年度数据审核', 'Y');
+INSERT INTO SYS_CHECK_RESULT VALUES ('C01', '102', '支出数据与上年差异过大');
+INSERT INTO SYS_PARAMETER VALUES ('PROJECT_STATE_TABLE', 'SYS_PROJECT');
+INSERT INTO SYS_BUDGET VALUES ('101', 500000);
+INSERT INTO SYS_BUDGET VALUES ('102', 80000);

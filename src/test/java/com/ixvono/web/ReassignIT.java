@@ -151,9 +151,13 @@ public class ReassignIT {
 		assertTrue(list(WebClient.signIn("sun"), "R", "BUD").contains("<td>申报</td>"));
 
 		// the lower division's task is still running: the sub-task check refuses
-		assertFalse("ok".equals(qian.post("ProcessExecuteTaskUpper.do", "operate", "save", "piID", parent, "selectDiv", "100").trim()));
+		assertEquals("下级单位的任务尚未全部完成，不能上报",
+				qian.post("ProcessExecuteTaskUpper.do", "operate", "save", "piID", parent, "selectDiv", "100").trim());
 		assertTrue(list(qian, "R", "BUD").contains("<tr><td>" + parent + "</td>"));
 		assertFalse(WebClient.signIn("zhao").get("project").contains("<td>BUD</td><td>丙市财政局</td>"));
+		String down = find("(L\\d+)\\$\\$下达", buttons(qian, parent, budNode, "BUD"));
+		assertEquals("ok", qian.post("ProcessExecuteDoTransition.do", "tokenID", "", "businessType", "BUD", "pdType", "D", "serID", "110,111",
+				"transitionID", down).trim());
 	}
 
 	@Test
