@@ -1,7 +1,8 @@
 // Stand-in for the wider business system's project screens (not available here): the projects (SYS_PROJECT) with their
 // running PRO unit process, started through the business system's workflow API (IWorkflowUtility.createWorkflowInstance),
-// links to report a project up or send it down (ProcessExecuteProjectCollectTreeCode.do) and to its monitor, and the
-// division tokens the signed-in user's division holds (SYS_DIV_TOKEN, written by report-up).
+// links to report a project up or send it down (ProcessExecuteProjectCollectTreeCode.do) and to its monitor, the projects
+// whose process waits on the signed-in user (项目待办, through IWorkflowUtility.getTheTasksSQL as a business module embeds it),
+// and the division tokens the user's division holds (SYS_DIV_TOKEN, written by report-up).
 package com.framework.web;
 
 import java.io.IOException;
@@ -70,7 +71,18 @@ public class ProjectServlet extends HttpServlet {
 					+ collect + "SENDPROJECT&amp;divID_D=" + row.get("DIVID") + "\">项目下达</a> <a href=\"ProcessExecuteMonitor.do?businessType=PRO"
 					+ "&amp;pdType=D&amp;serID=" + id + "\">监控</a></td></tr>");
 		}
-		out.println("</table><p><a href=\"ProcessExecuteList.do?taskFuncCode=R&amp;businessTypeID=PRO\">项目待办</a></p>");
+		out.println("</table><h2>项目待办</h2><table id=\"todo\" border=\"1\"><tr><th>项目</th><th>名称</th><th>流程实例</th><th>当前节点</th><th></th></tr>");
+		String tasks = ((IWorkflowUtility) ctx.getBean("workflowUtility")).getTheTasksSQL("PRO", "D", user.getOrgid(), user.getUserid(), null);
+		List todo = dao.queryForList("SELECT R.PROID, R.PRONAME, P.PIID, N.NODENAME FROM SYS_PROJECT R JOIN WF_PROCESS_INSTANCE P"
+				+ " ON P.BUSINESSTYPEID = 'PRO' AND P.PDTYPE = 'D' AND P.ISENDED = 'N' AND P.SERID = R.PROID"
+				+ " LEFT JOIN WF_NODE N ON N.NODEID = P.CURRENTNODEID WHERE R.PROID IN (" + tasks + ") ORDER BY R.PROID");
+		for (Iterator it = todo.iterator(); it.hasNext();) {
+			Map row = (Map) it.next();
+			out.println("<tr><td>" + row.get("PROID") + "</td><td>" + row.get("PRONAME") + "</td><td>" + row.get("PIID") + "</td><td>"
+					+ row.get("NODENAME") + "</td><td><a href=\"ProcessExecuteDetail.do?operate=view&amp;piID=" + row.get("PIID")
+					+ "\">查看</a> <a href=\"ProcessExecuteDetail.do?operate=log&amp;piID=" + row.get("PIID") + "\">日志</a></td></tr>");
+		}
+		out.println("</table>");
 		out.println("<h2>本单位持有的令牌</h2><table border=\"1\"><tr><th>业务类型</th><th>上报单位</th><th>令牌</th><th>年度</th></tr>");
 		List tokens = dao.queryForList("SELECT T.BUSINESSTYPEID, D.DIVNAME, T.TOKEN, T.SETYEAR FROM SYS_DIV_TOKEN T"
 				+ " LEFT JOIN SYS_DIVISION D ON D.DIVID = T.FROMDIVID WHERE T.DIVID = '" + user.getOrgid() + "' ORDER BY T.SETDATE");

@@ -91,6 +91,11 @@ public class ReassignIT {
 		return list(c, "R", bt).contains("<tr><td>" + piID + "</td>");
 	}
 
+	/** a project's process waits on the user: the project screen's 项目待办 (getTheTasksSQL) lists it */
+	private static boolean projectWaits(WebClient c, String piID) throws Exception {
+		return find("(?s)<table id=\"todo\"(.*?)</table>", c.get("project")).contains("<td>" + piID + "</td>");
+	}
+
 	private static String buttons(WebClient c, String piID, String nodeID, String bt) throws Exception {
 		return c.post("ProcessExecuteShowButton.do", "piID", piID, "nodeID", nodeID, "businessTypeID", bt, "taskFuncCode", "R");
 	}
@@ -166,7 +171,7 @@ public class ReassignIT {
 		assertTrue(sun.get("project?start=P002").contains("流程已启动"));
 		String[] first = project(sun, "P002");
 		assertEquals("丙县财政局", first[1]);
-		assertTrue(waits(sun, "PRO", first[0]));
+		assertTrue(projectWaits(sun, first[0]));
 		String up = "ProcessExecuteProjectCollectTreeCode.do?projectID=P002&type=UPPROJECT";
 		assertTrue(sun.get(up).contains("<h1>项目上报</h1>"));
 		assertTrue(sun.get(up + "&operate=tree").contains("<item id=\"100\" text=\"100 省财政厅\">"));
@@ -175,9 +180,8 @@ public class ReassignIT {
 
 		String[] second = project(qian, "P002");
 		assertEquals("丙市财政局", second[1]);
-		assertTrue(list(sun, "E", "PRO").contains("<tr><td>" + first[0] + "</td>"));
-		assertTrue(waits(qian, "PRO", second[0]));
-		assertTrue(list(qian, "R", "PRO").contains("<td>项目处理</td>"));
+		assertTrue(sun.get("ProcessExecuteDetail.do?operate=view&piID=" + first[0]).contains("<td>已结束</td><td>Y</td>"));
+		assertTrue(projectWaits(qian, second[0]));
 
 		String down = qian.get("ProcessExecuteProjectCollectTreeCode.do?operate=tree&projectID=P002&type=SENDPROJECT&divID_D=111").trim();
 		assertTrue(down, down.matches(".*<tree id=\"0\"><item id=\"111\" text=\"111 丙县财政局\">.*</item></tree>"));
@@ -185,8 +189,8 @@ public class ReassignIT {
 				"selectDiv", "111").trim());
 		String[] third = project(sun, "P002");
 		assertEquals("丙县财政局", third[1]);
-		assertTrue(waits(sun, "PRO", third[0]));
-		assertTrue(list(qian, "E", "PRO").contains("<tr><td>" + second[0] + "</td>"));
+		assertTrue(projectWaits(sun, third[0]));
+		assertTrue(qian.get("ProcessExecuteDetail.do?operate=view&piID=" + second[0]).contains("<td>已结束</td><td>Y</td>"));
 	}
 
 	@Test

@@ -84,7 +84,7 @@ public class ProcessExecuteListAction extends ProcessExecuteBaseAction {
             	List pil=new ArrayList();
             	for(int i=0;i<processInstanceList.size();i++){
             		ProcessInstance  pii=(ProcessInstance)processInstanceList.get(i);
-            		if(!pii.getPdType().equals(PrivaVelDAO.A_B_C_D("C")))
+            		if(pii.getPdType().equals(PrivaVelDAO.A_B_C_D("N")))
             		pil.add(pii);
             	}
             	processInstanceList=pil;
