@@ -5,7 +5,7 @@
 <c:forEach var="pd" items="${pdlist}">
 <tr><td>${pd.pdID}</td><td><a href="ProcessDefineMain.do?operate=edit&amp;pdID=${pd.pdID}">${pd.pdName}</a></td><td>${pd.pdTypeName}</td>
 <td>${pd.applyClassName}</td><td>${pd.creatDivName}</td><td>${pd.hasExpandNode} ${pd.expandPdName}</td>
-<td><a href="ProcessDefineDivList.do?operate=del&amp;pdID=${pd.pdID}&amp;applyClass=${param.applyClass}&amp;pdType=${param.pdType}&amp;mainpdID=${param.mainpdID}">删除</a></td></tr>
+<td><c:if test="${pd.createDiv == sessionScope.APP_USERINFO_BEAN.orgid}"><a href="ProcessDefineDivList.do?operate=del&amp;pdID=${pd.pdID}&amp;applyClass=${param.applyClass}&amp;pdType=${param.pdType}&amp;mainpdID=${param.mainpdID}">删除</a></c:if></td></tr>
 </c:forEach>
 </table>
 <c:if test="${not empty param.applyClass}">

@@ -5,7 +5,7 @@
 <tr><th>节点</th><th>名称</th><th>经过时间</th><th></th></tr>
 <c:forEach var="n" items="${logList}">
 <tr><td>${n.nextNode}</td><td><c:out value="${n.nextNodeName}"/></td><td>${n.executeDate}</td>
-<td>${n.nextNode == pi.currentNodeID ? '当前' : not empty n.executeDate ? '已经过' : ''}</td></tr>
+<td>${n.actionDesc == 'Y' ? '当前' : not empty n.executeDate ? '已经过' : ''}</td></tr>
 </c:forEach>
 </table>
 <p><a href="ProcessExecuteDetail.do?operate=view&amp;piID=${pi.piID}">查看</a>

@@ -81,6 +81,11 @@ public class ExecuteIT {
 		return c.post("ProcessExecuteShowButton.do", "piID", piID, "nodeID", nodeID, "businessTypeID", "BUD", "taskFuncCode", "R").trim();
 	}
 
+	/** the chart marks the node 当前 */
+	static boolean current(String chart, String nodeID) {
+		return Pattern.compile("<td>" + nodeID + "</td><td>[^<]*</td><td>[^<]*</td>\\s*<td>当前</td>").matcher(chart).find();
+	}
+
 	static String newest(WebClient c) throws Exception {
 		return rows(c, "R").get(0)[0];
 	}
@@ -139,12 +144,16 @@ public class ExecuteIT {
 		String[] a = row(zhang, "R", pi), b = row(wang, "R", pi);
 		assertEquals("甲审", a[1]);
 		assertEquals("乙审", b[1]);
+		String chart = zhang.get("ProcessExecuteDetail.do?operate=chart&piID=" + pi);
+		assertTrue(chart, current(chart, ta) && current(chart, tb) && !current(chart, f));
 		assertEquals(doneA + "$$甲完成", buttons(zhang, pi, ta));
 		assertEquals("分支节点上的流转必须指定子令牌", zhang.post("ProcessExecuteDoCommand.do", "piID", pi, "transitionID", doneA).trim());
 		assertEquals("ok", zhang.post("ProcessExecuteDoTransition.do", "tokenID", a[2], "businessType", "BUD", "pdType", "D", "serID", "101",
 				"transitionID", doneA).trim());
 		assertEquals(null, row(zhang, "R", pi));
 		assertEquals("乙审", row(wang, "R", pi)[1]);
+		chart = zhang.get("ProcessExecuteDetail.do?operate=chart&piID=" + pi);
+		assertTrue(chart, current(chart, tb) && !current(chart, ta) && !current(chart, j));
 		assertEquals("ok", wang.post("ProcessExecuteDoTransition.do", "tokenID", b[2], "businessType", "BUD", "pdType", "D", "serID", "101",
 				"transitionID", doneB).trim());
 
@@ -160,9 +169,9 @@ public class ExecuteIT {
 				"结束</td><td>审批</td><td>批准</td>\\s*<td>张三" })
 			assertTrue(log, Pattern.compile(passed).matcher(log).find());
 		assertTrue(zhang.get("ProcessExecuteDetail.do?operate=transitionDesc&piID=" + pi + "&preNode=" + tc).contains("<td>同意+上报</td>"));
-		String chart = zhang.get("ProcessExecuteDetail.do?operate=chart&piID=" + pi);
-		assertTrue(chart, Pattern.compile("<td>" + tb + "</td><td>乙审</td><td>[-\\d: ]+</td>\\s*<td>已经过</td>").matcher(chart).find()
-				&& chart.contains("<td>" + e + "</td><td>结束</td>") && chart.contains("当前"));
+		chart = zhang.get("ProcessExecuteDetail.do?operate=chart&piID=" + pi);
+		assertTrue(chart, current(chart, e) && Pattern.compile("<td>" + tb + "</td><td>乙审</td><td>[-\\d: ]+</td>\\s*<td>已经过</td>").matcher(chart).find()
+				&& chart.contains("<td>" + e + "</td><td>结束</td>"));
 		assertFalse(chart.contains("<td>" + s + "</td><td>开始</td><td>2"));
 	}
 }

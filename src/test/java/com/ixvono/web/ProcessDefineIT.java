@@ -45,6 +45,11 @@ public class ProcessDefineIT {
 		String list = zhang.get("ProcessDefineDivList.do?applyClass=PRO");
 		assertTrue(list, list.contains("单位类型流程" + unique) && list.contains("甲市流程" + unique));
 		assertFalse(list, list.contains("财政流程" + unique));
+		// 删除 on the rows the division created only; after a delete the list keeps the division's other rows
+		String own = Charts.find("<tr><td>(\\d+)</td><td><a[^>]*>甲市流程" + unique, list);
+		assertTrue(list, list.contains("operate=del&amp;pdID=" + own + "&") && !list.contains("operate=del&amp;pdID=" + linked + "&"));
+		list = zhang.get("ProcessDefineDivList.do?operate=del&applyClass=PRO&pdID=" + own);
+		assertTrue(list, list.contains("单位类型流程" + unique) && !list.contains("甲市流程" + unique));
 		assertFalse(WebClient.signIn("li").get("ProcessDefineDivList.do?applyClass=PRO").contains("甲市流程" + unique));
 	}
 

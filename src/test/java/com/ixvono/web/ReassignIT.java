@@ -15,7 +15,8 @@ public class ReassignIT {
 
 	/**
 	 * TJ: 开始 (101, 111; UPPERTASK → 上报) -提交-> 审核 (reassigned; a role and 102) / -上报-> 已上报 (110) -> 结束.
-	 * PRO: 开始 -(default action)-> 项目处理 (100, 110, 111; UPPROJECT → 上报, SENDPROJECT → 下达) -> 结束.
+	 * PRO: 开始 -(default action)-> 项目处理 (100, 110, 111, the role; UPPROJECT → 上报, SENDPROJECT → 下达) -> 结束.
+	 * The role: zhang and wang (101), li (102).
 	 * BUD: 开始 -(default action)-> 申报 (110, 111; ASSIGNTASK, UPPERTASK → 上报, checked by the sub-task check) -> 结束.
 	 */
 	@BeforeClass
@@ -24,6 +25,7 @@ public class ReassignIT {
 		String name = "复核员" + Long.toString(System.nanoTime(), 36);
 		role = find("<td>(\\d+)</td><td>" + name + "</td>", zhang.post("Role.do", "operate", "addSave", "roleName", name));
 		zhang.post("UserRoleRight.do", "init", "save", "flag", "role", "pId", role, "selectedID", "zhang", "selectedID", "wang");
+		WebClient.signIn("li").post("UserRoleRight.do", "init", "save", "flag", "role", "pId", role, "selectedID", "li");
 
 		String pd = chart(admin, "TJ");
 		tjStart = Charts.node(admin, 'S', "开始");
@@ -42,7 +44,7 @@ public class ReassignIT {
 		deploy(admin, pd);
 
 		pd = chart(admin, "PRO");
-		proNode = twoStepChart(admin, "PRO", "项目处理", "D$$100,D$$110,D$$111", "UPPROJECT", "SENDPROJECT");
+		proNode = twoStepChart(admin, "PRO", "项目处理", "D$$100,D$$110,D$$111,R$$" + role, "UPPROJECT", "SENDPROJECT");
 		deploy(admin, pd);
 		pd = chart(admin, "BUD");
 		budNode = twoStepChart(admin, "BUD", "申报", "D$$110,D$$111", "UPPERTASK", "ASSIGNTASK");
@@ -166,9 +168,19 @@ public class ReassignIT {
 	}
 
 	@Test
+	public void aRoleNodeWaitsOnlyOnTheRoleHoldersOfTheInstancesDivision() throws Exception {
+		WebClient zhang = WebClient.signIn("zhang"), li = WebClient.signIn("li");
+		assertTrue(zhang.get("project?start=P001").contains("流程已启动"));
+		String pi = project(zhang, "P001")[0];
+		assertTrue(projectWaits(zhang, pi) && buttons(zhang, pi, proNode, "PRO").contains("$$上报"));
+		assertFalse(projectWaits(li, pi) || buttons(li, pi, proNode, "PRO").contains("$$上报"));
+	}
+
+	@Test
 	public void projectsGoUpAndDownEndingTheOldInstanceAndStartingOneInTheChosenDivision() throws Exception {
 		WebClient sun = WebClient.signIn("sun"), qian = WebClient.signIn("qian");
 		assertTrue(sun.get("project?start=P002").contains("流程已启动"));
+		assertTrue(sun.get("project?start=P002").contains("单位丙县财政局已有正在执行的流程，不能重复创建"));
 		String[] first = project(sun, "P002");
 		assertEquals("丙县财政局", first[1]);
 		assertTrue(projectWaits(sun, first[0]));

@@ -344,7 +344,7 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getRoleUserList(String nodeID,String roleID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00bf")).append(roleID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+IN_L0HZX^5A9YK_T`=!?9")).append(nodeID).append(PrivaVelDAO.A_B_C_D("(\"WLBL'8)MGYJ.@0V`W@5A9CL]ISY")).toString();
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00bf")).append(roleID).append(PrivaVelDAO.A_B_C_D("(\"DNA&T*H\\NCI.408")).append(nodeID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_#Y^KCYW")).toString();
     	return dynamicDAO.queryForList(sql);
     }
    

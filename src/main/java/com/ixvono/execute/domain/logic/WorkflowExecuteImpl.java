@@ -99,12 +99,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		String tmpMulDivIDs=piInfo.getMulDivID();
 		tmpMulDivIDs=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(tmpMulDivIDs.replaceAll(PrivaVelDAO.A_B_C_D("-"), PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
 		p1.setMulDivID(tmpMulDivIDs);
-		if(p1.getSerID()==null||p1.getSerID().equals(PrivaVelDAO.A_B_C_D("")))
+		if(piInfo.getSerID()==null||piInfo.getSerID().equals(PrivaVelDAO.A_B_C_D("")))
 		{
 			p1.setSerID(tmpMulDivIDs);
 		}else
 		{
-			p1.setSerID(new StringBuffer(PrivaVelDAO.A_B_C_D("")).append(p1.getSerID()).append(PrivaVelDAO.A_B_C_D("")).toString());
+			p1.setSerID(new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(piInfo.getSerID()).append(PrivaVelDAO.A_B_C_D("(")).toString());
 		}
 
 		List a=checkHasRuningDivPI(p1);
