@@ -23,6 +23,20 @@ public class DynamicDAO extends JdbcDaoSupport {
 		return getJdbcTemplate().update(sql);
 	}
 
+	/** the same three, with the values of the statement's '?' parameters */
+	public Map queryForMap(String sql, Object... args) {
+		List list = queryForList(sql, args);
+		return list.isEmpty() ? null : (Map) list.get(0);
+	}
+
+	public List queryForList(String sql, Object... args) {
+		return getJdbcTemplate().queryForList(sql, args);
+	}
+
+	public int update(String sql, Object... args) {
+		return getJdbcTemplate().update(sql, args);
+	}
+
 	public int[] batchUpdate(String[] sqls) {
 		return getJdbcTemplate().batchUpdate(sqls);
 	}

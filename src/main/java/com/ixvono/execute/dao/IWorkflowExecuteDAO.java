@@ -269,6 +269,7 @@ public interface IWorkflowExecuteDAO {
     
     public String getDivNameFromDivID(String divId);
     public List getSQlList(String query);
+    public List getSQlList(String query, Object[] args);
     public void executeSQL(String sql);
     
     public String checkUserAccessAction(String divID,String businessNodeId,String

@@ -1372,6 +1372,16 @@ public class WorkflowExecuteDAO extends
 	public List getSQlList(String sql){
 		return dynamicDAO.queryForList(sql);
 	}
+
+	/**
+	 * 执行一段带?参数的SQL语句返回结果集合
+	 * @param sql
+	 * @param args
+	 * @return List
+	 */
+	public List getSQlList(String sql, Object[] args){
+		return dynamicDAO.queryForList(sql, args);
+	}
 	
 	/**
 	 * 执行一段SQL语句

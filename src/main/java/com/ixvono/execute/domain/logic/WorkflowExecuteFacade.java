@@ -360,6 +360,14 @@ public interface WorkflowExecuteFacade {
 	 * @return List<String[]>：防止重复，可取List里前四个字符组成String Key
 	 */
 	public List getSQlList(String piID);
+
+	/**
+	 * 执行带?参数的SQL语句，返回结果集合
+	 * @param sql
+	 * @param args ?参数的值
+	 * @return List
+	 */
+	public List getSQlList(String sql, Object[] args);
 	
 	
 	/**

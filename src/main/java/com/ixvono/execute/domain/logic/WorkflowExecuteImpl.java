@@ -1549,6 +1549,15 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	{
 		return workflowExecuteDAO.getSQlList(sql);
 	}
+	/**
+	 * 用带?参数的sql语句得到其执行结果。
+	 * @param sql
+	 * @param args
+	 */
+	public List getSQlList(String sql, Object[] args)
+	{
+		return workflowExecuteDAO.getSQlList(sql, args);
+	}
 	
 	/**
 	 * 直接执行不需要返回的sql语句
