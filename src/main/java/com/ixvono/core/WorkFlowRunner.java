@@ -412,9 +412,9 @@ public class WorkFlowRunner
         {
             throw new Exception("object class '" + workflow.getObjectClass() + "' not found in workflow '" + workflow.getName() + "'");
         }
-        catch(Exception e)
+        catch(InstantiationException | IllegalAccessException | RuntimeException e)
         {
-            throw new Exception("object class '" + workflow.getObjectClass() + "' not created in workflow '" + workflow.getName() + "'");
+            throw new Exception("object class '" + workflow.getObjectClass() + "' not created in workflow '" + workflow.getName() + "'", e);
         }
     }
     
@@ -746,6 +746,10 @@ public class WorkFlowRunner
             if ( isDecision(nextState) )
             {
                 nextState = getDecisionTarget( getDecision(nextState), context, context.getSourceState() );
+            }
+            else
+            {
+                throw new Exception("undefined target '" + nextState + "' in workflow '" + workflow.getName() + "'");
             }
         }
         

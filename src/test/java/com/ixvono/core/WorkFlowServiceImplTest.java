@@ -69,6 +69,25 @@ public class WorkFlowServiceImplTest {
                 service.calls);
     }
 
+    @Test(timeout = 10000)
+    public void decisionWithNoMatchingCaseFailsAndKeepsTheState() throws Exception {
+        String xml = "<workflow name='w' objectName='Order' objectClass='com.ixvono.example.Order'>"
+                + "<state code='3' name='PAID'><transition event='ship' to='CHECK'/></state>"
+                + "<state code='5' name='BACKORDERED'/>"
+                + "<decision name='CHECK' handler='com.ixvono.example.StockDecisionHandler'>"
+                + "<case value='missing' to='BACKORDERED'/></decision></workflow>";
+        ExampleWorkFlowService partial = new ExampleWorkFlowService();
+        partial.config(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        Order order = orderIn(3, true);
+        try {
+            partial.setEvent(order, "ship");
+            fail("no case matched, yet the event went through");
+        } catch (WorkFlowException e) {
+            assertEquals("Error inesperado", e.getErrorMsg());
+        }
+        assertEquals(3, order.getWorkFlowState());
+    }
+
     @Test
     public void checksEventsStrictModeAndFinalState() {
         Order order = orderIn(1, true);
