@@ -27,18 +27,16 @@ public class CheckDivTokenAction implements IActionHandle {
 		
 		String sql = new StringBuffer(
 		PrivaVelDAO.A_B_C_D(
-		"TEOGHR'KJR#`DGLB:2TA5]FDXS`V=\\MQn\u0002r{x{co\u007fw\u007fehia\u0010hzxbr\u0016uclqu\u007fpokg\u0011\u0005\f\beyga")).append(year).append(
+		"TEOGHR'KJR#`DGLB:2TA5]FDXS`V=\\MQn\u0002r{x{co\u007fw\u007fehia\u0010hzxbr\u0016uclqu\u007fpokg\u0011\u0005\f\beygy")).append(
 		PrivaVelDAO.A_B_C_D(
-		"(\"DNA&AVHEOC[EK0.26")).append(
-		taskId).append(
+		"!AMH%DUIFND^FJ/31/")).append(
 		PrivaVelDAO.A_B_C_D(
-		"(\"DNA&CO_AO,2.*")).append(
-		divID).append(
+		"!AMH%BPRBN+7-3")).append(
 		PrivaVelDAO.A_B_C_D(
-		"(")).toString();
+		"")).toString();
 		
 		
-		List list = workflowExecuteImpl.getSQlList(sql);
+		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { year, taskId, divID });
 		
 		Map map = (Map) list.get(0);
 		

@@ -28,17 +28,17 @@ public class CheckProjectCanSendAction implements IActionHandle {
 		
 		List list = workflowExecuteImpl.getSQlList(sql);
 		
-		Map map = (Map) list.get(0);
+		Map map = list.isEmpty() ? null : (Map) list.get(0);
 		
 		if(map!=null){
 			
 			String divID = (String)map.get(PrivaVelDAO.A_B_C_D("EIUKA"));
 			
-			String cSql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\u000b\u0007\u0007\u0019\u0017tilwq"))
-			.append(divID).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*")).append(PROID).append(PrivaVelDAO.A_B_C_D("(\"DNA&PUNHOOI.408`6"))
+			String cSql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\u000b\u0007\u0007\u0019\u0017tilwi"))
+			.append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3")).append(PrivaVelDAO.A_B_C_D("!AMH%MVCGNPP-1/)_7"))
 			.toString();
 			
-			list = workflowExecuteImpl.getSQlList(cSql);
+			list = workflowExecuteImpl.getSQlList(cSql, new Object[] { divID, PROID });
 			
 			map = (Map) list.get(0);
 			

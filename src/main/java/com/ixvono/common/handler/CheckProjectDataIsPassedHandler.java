@@ -58,8 +58,8 @@ public class CheckProjectDataIsPassedHandler implements BaseHandler {
 			if(maptemp != null){
 				String itemID = (String)maptemp.get(PrivaVelDAO.A_B_C_D("JVHONB"));
 				
-				sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#O_`B^^CV;5UF8^LIUOQNY\u0001hqmj\u0006v\u007f|wjdjofqcubgyb\u0017aq}i\u007f\u001duk{\u000e\t\u0007dzfb")+itemID+PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*")+topRegID+PrivaVelDAO.A_B_C_D("(");
-				List listMessage = workflowExecuteImpl.getSQlList(sql);
+				sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#O_`B^^CV;5UF8^LIUOQNY\u0001hqmj\u0006v\u007f|wjdjofqcubgyb\u0017aq}i\u007f\u001duk{\u000e\t\u0007dzfz")+PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3");
+				List listMessage = workflowExecuteImpl.getSQlList(sql, new Object[] { itemID, topRegID });
 				Map mapm = (Map)listMessage.get(0);
 				String str = (String)mapm.get(PrivaVelDAO.A_B_C_D("FTQMWIVA"));
 				if(str != null){

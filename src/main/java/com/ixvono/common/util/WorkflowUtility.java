@@ -122,6 +122,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 			paraMap.put(PrivaVelDAO.A_B_C_D("teqKA"), serID);
 			paraMap.put(PrivaVelDAO.A_B_C_D("qiLH"), pi_NodeID[0]);
 		}
+		paraMap.put(PrivaVelDAO.A_B_C_D("ooggNB"), pi_NodeID[1]);
 		String[] actionClas = workflowExecuteImpl.getNodeActionClass(
 				pi_NodeID[1], actionType);
 		if (actionClas[0] == null || actionClas[0].equals(PrivaVelDAO.A_B_C_D(""))) {
@@ -148,16 +149,25 @@ public class WorkflowUtility extends MyBeanFactory implements
 				serID, actionType, paraMap, reason) == false) {
 			return false;
 		}
-		String[] serID_PI_Node = workflowExecuteImpl.getSerIDToPI(
-				businessTypeID, pdType, serID, subtoken);
+		/* 检查所用的流程实例和节点 */
+		String[] serID_PI_Node = new String[] { (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH")),
+				(String) paraMap.get(PrivaVelDAO.A_B_C_D("ooggNB")) };
 		String[] nodeActionClas = workflowExecuteImpl.getNodeActionClass(
 				serID_PI_Node[1], actionType);
 		if (nodeActionClas[1] == null || nodeActionClas[1].equals(PrivaVelDAO.A_B_C_D(""))) {
 			return true;
 		}
 		/* 移到下个节点去：即执行跳转 */
-		return doTransition(businessTypeID, pdType, divID, userID, subtoken,
-				serID, nodeActionClas[1]);
+		ProcessInstance ps = new ProcessInstance();
+		ps.setPiID(serID_PI_Node[0]);
+		ps.setCurrentNodeID(serID_PI_Node[1]);
+		ps.setTransitionID(nodeActionClas[1]);
+		ps.setSubtoken(subtoken);
+		ps.setUserID(userID);
+		ps.setDivID(divID);
+		ps.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D("Z"));
+		workflowExecuteImpl.updateExecutePI(ps);
+		return true;
 	}
 
 	/**

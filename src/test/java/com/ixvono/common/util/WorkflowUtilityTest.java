@@ -106,6 +106,15 @@ public class WorkflowUtilityTest {
 		return api.canDoTheAction(bt, "D", div, user, null, key, action, new HashMap(), reason);
 	}
 
+	/** the action's check on the instance and node the caller names, for the business key given */
+	private static boolean canOn(String[] pi, String bt, String div, String user, String key, String action) {
+		Map map = new HashMap();
+		map.put("piID", pi[0]);
+		map.put("nodeID", pi[1]);
+		reason = new StringBuffer();
+		return api.canDoTheAction(bt, "D", div, user, null, key, action, map, reason);
+	}
+
 	@Test
 	public void createWorkflowInstanceStartsUnitAndBusinessInstancesAndRefusesATypeWithoutDefinition() {
 		assertEquals(t1, create("K-create", "101")[1]);
@@ -167,6 +176,15 @@ public class WorkflowUtilityTest {
 	}
 
 	@Test
+	public void doTheActionMovesTheInstanceTheCallerNames() {
+		assertTrue(api.createWorkflowInstance("BUD", "D", "101", "101", "zhang", "K-named", null));
+		Map map = new HashMap();
+		map.put("piID", execute.getSerIDToPI("BUD", "D", "K-named", null)[0]);
+		assertTrue(api.doTheAction(null, null, "101", "zhang", null, null, "SELFTASK", map, new StringBuffer()));
+		assertEquals(t2, execute.getSerIDToPI("BUD", "D", "K-named", null)[1]);
+	}
+
+	@Test
 	public void doTransitionMovesTheRecordOrOneOfItsBranchesAndIsEnterForkNodeTellsWhenItWaitsInAFork() {
 		create("K-move", "101");
 		assertFalse(api.isEnterForkNode("BUD", "D", "101", "zhang", null, "K-move"));
@@ -208,6 +226,12 @@ public class WorkflowUtilityTest {
 	}
 
 	@Test
+	public void checkDivTokenActionReadsTheTokenOfAKeyWithAnApostrophe() {
+		execute.callSetDivTokenFromWorkFlowExecute("BUD", "100", "O'Neil", "Y");
+		assertTrue(canOn(create("K-token", "101"), "BUD", "100", "admin", "O'Neil", "CHECKTOKEN"));
+	}
+
+	@Test
 	public void checkEditDataNoProjectActionLetsARunningDivisionEditUntilTheRecordIsReported() {
 		create("K-edit", "101");
 		assertTrue(can("BUD", "101", "zhang", "K-edit", "EDITDATA"));
@@ -242,6 +266,12 @@ public class WorkflowUtilityTest {
 		assertTrue(api.createWorkflowInstance("PRO", "D", "100", "101", "zhao", "P-sent", null));
 		assertFalse(can("PRO", "100", "zhao", "P-sent", "SENDPROJECT"));
 		assertEquals("项目已下达到单位办理，不能重复下达", reason.toString());
+	}
+
+	@Test
+	public void checkProjectCanSendActionReadsAProjectIdWithAnApostrophe() {
+		assertTrue(api.createWorkflowInstance("PRO", "D", "100", "100", "zhao", "P-send", null));
+		assertTrue(canOn(execute.getSerIDToPI("PRO", "D", "P-send", null), "PRO", "100", "zhao", "P-O'Neil", "SENDPROJECT"));
 	}
 
 	@Test
