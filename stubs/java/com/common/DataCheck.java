@@ -15,13 +15,13 @@ public class DataCheck implements IDataCheck {
 	}
 
 	public boolean isCheckPassed(String businessTypeID, String divID) {
-		Map row = dynamicDAO.queryForMap("SELECT CHECKFLAG FROM SYS_DATA_CHECK WHERE BUSINESSTYPEID = '" + businessTypeID
-				+ "' AND SERID = '" + divID + "'");
+		Map row = dynamicDAO.queryForMap("SELECT CHECKFLAG FROM SYS_DATA_CHECK WHERE BUSINESSTYPEID = ? AND SERID = ?",
+				businessTypeID, divID);
 		return row != null && "Y".equals(row.get("CHECKFLAG"));
 	}
 
 	public void updateProjectid(String serID) {
-		dynamicDAO.update("UPDATE SYS_DATA_CHECK SET CHECKFLAG = 'N' WHERE SERID = '" + serID + "'");
+		dynamicDAO.update("UPDATE SYS_DATA_CHECK SET CHECKFLAG = 'N' WHERE SERID = ?", serID);
 	}
 
 	public void setDynamicDAO(DynamicDAO dynamicDAO) {

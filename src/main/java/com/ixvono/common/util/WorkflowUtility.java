@@ -158,6 +158,9 @@ public class WorkflowUtility extends MyBeanFactory implements
 			return true;
 		}
 		/* 移到下个节点去：即执行跳转 */
+		if (subtoken != null && subtoken.equals(PrivaVelDAO.A_B_C_D(""))) {
+			subtoken = null;
+		}
 		ProcessInstance ps = new ProcessInstance();
 		ps.setPiID(serID_PI_Node[0]);
 		ps.setCurrentNodeID(serID_PI_Node[1]);
