@@ -215,6 +215,19 @@ public class AssignIT {
 	}
 
 	@Test
+	public void aListRequestWithoutABusinessTypeShowsTheList() throws Exception {
+		String page = admin.get("ProcessAssignList.do?taskFuncCode=R");
+		assertTrue(page, page.contains("<h1>任务分配 ：待办</h1>"));
+	}
+
+	@Test
+	public void aButtonRequestWithoutTaskFuncCodeGivesTheTransitions() throws Exception {
+		String pi = main("BUD"), buttons = admin.post("ProcessAssignShowButton.do", "piID", pi, "nodeID", s, "businessTypeID", "BUD").trim();
+		assertEquals("任务删除成功", command(admin, pi, "delete"));
+		assertEquals(start + "$$启动", buttons);
+	}
+
+	@Test
 	public void buttonsRunTransitionsAndOnlyTheCreatorDeletesWhereDeleteTaskIsSet() throws Exception {
 		String pi = main("BUD");
 		assertEquals(start + "$$启动||delete$$任务删除", buttons(admin, "Assign", pi, s, "BUD"));

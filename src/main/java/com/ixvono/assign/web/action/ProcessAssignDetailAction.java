@@ -257,7 +257,7 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
             {
                 errNum++;
                 errID = (new StringBuffer(String.valueOf(errID))).append(PrivaVelDAO.A_B_C_D("-'")).append(bean.getSerID()).append(PrivaVelDAO.A_B_C_D("(")).toString();
-                errMes = e1.getMessage();
+                errMes = String.valueOf(e1.getMessage());
             }
         }
 
@@ -301,7 +301,7 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
                     errNum++;
                     String aSerName = (String)aMap.get(PrivaVelDAO.A_B_C_D("QTNNFID"));
                     errProName = (new StringBuffer(String.valueOf(errProName))).append(PrivaVelDAO.A_B_C_D("-")).append(aSerName).toString();
-                    errMes = e1.getMessage();
+                    errMes = String.valueOf(e1.getMessage());
                 }
             }
 

@@ -85,7 +85,7 @@ public class  ProcessAssignListAction extends ProcessAssignBaseAction  {
                 pi.setIsEnded(PrivaVelDAO.A_B_C_D("O"));
             }
             List result = getWorkflowExecuteObjFactory(request).getProcessInstanceList(pi);
-            if(businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&result != null){
+            if(businessTypeId!=null&&businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&result != null){
                 //该业务类型只保留指定流程类型的流程
                  List newPiList = new ArrayList();
                 for(int i = 0;i < result.size();i++){

@@ -42,6 +42,9 @@ public class  ProcessAssignOrgTreeCodeAction extends ProcessAssignBaseAction  {
         } catch (Exception e) {
              throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
         }
+        if(userInfo == null){
+            throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
+        }
 
                 if(code!=null&&code.equals(PrivaVelDAO.A_B_C_D("jplx"))){
                     //保存页面输入的树编号并构造机构树

@@ -80,7 +80,7 @@ public class  ProcessAssignShowButtonAction extends ProcessAssignBaseAction  {
             optionMaps.put(PrivaVelDAO.A_B_C_D("qiLH"),executePiId);
             optionMaps.put(PrivaVelDAO.A_B_C_D("ooggNB"),currentNodeId);
             //有权限时追加额外的操作按钮
-            if(dealType.equals(PrivaVelDAO.A_B_C_D("S"))){
+            if(dealType!=null&&dealType.equals(PrivaVelDAO.A_B_C_D("S"))){
                 boolean hasCzPermission = getWorkflowUtilityObjFactory(request).canDoTheAction(null,null,divId,userId,null, null,
                         PrivaVelDAO.A_B_C_D("EEOGQASG\\C"), optionMaps, new StringBuffer());
                 if(hasCzPermission){
