@@ -35,6 +35,16 @@ public class UserRoleIT {
 	}
 
 	@Test
+	public void aRoleNameWithAnApostropheIsAddedCheckedAndRenamed() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String name = "O'Brien审核" + unique, shown = "O&#039;Brien审核" + unique;
+		String id = Charts.find("<td>(\\d+)</td><td>" + shown + "</td>", admin.post("Role.do", "operate", "addSave", "roleName", name));
+		assertTrue(admin.post("Role.do", "operate", "addSave", "roleName", name).contains("该角色名已存在"));
+		String list = admin.post("Role.do", "operate", "editSave", "roleID", id, "roleName", "D'Arcy复核" + unique);
+		assertTrue(list, list.contains("<td>" + id + "</td><td>D&#039;Arcy复核" + unique + "</td>") && !list.contains(shown));
+	}
+
+	@Test
 	public void leftTreesListTheRolesAndTheUsersOfTheSignedInUsersDivision() throws Exception {
 		WebClient zhang = WebClient.signIn("zhang");
 		String role = addRole(zhang, "树角色" + unique);
