@@ -34,4 +34,18 @@ public class DefinePackageIT {
 		String processes = c.get("ProcessDefinePackageProcess.do?pdID=" + pd + "&packageID=" + pk);
 		assertTrue(processes, processes.contains("value=\"" + p2 + "\" checked") && processes.contains("value=\"" + p1 + "\" >"));
 	}
+
+	@Test
+	public void treeLeadsTheExpansionsPackagesToTheExpansion() throws Exception {
+		WebClient c = WebClient.signIn("li");
+		String main = Charts.define(c, "展开主流程" + System.nanoTime(), "PRO", "S", "");
+		c.get("ProcessDefineCharEdit.do?applyClass=PRO&pdID=" + main);
+		Charts.node(c, 'P', "展开");
+		Charts.save(c, main);
+		String expand = find("name=\"pdID\" value=\"(\\d+)\"", c.post("ProcessDefineMain.do", "operate", "saveAdd", "pdName", "展开流程",
+				"pdDesc", "", "mainpdID", main, "applyClass", "PRO", "pdType", "D"));
+		String pk = find("<td>(\\d+)</td><td>展开包</td>", c.post("ProcessDefinePackage.do", "operate", "addSave", "pdID", expand, "packageName", "展开包"));
+		String tree = c.get("ProcessDefineTreeCode.do");
+		assertTrue(tree, tree.contains("packageID=" + pk + "&amp;pdID=" + expand + "<"));
+	}
 }

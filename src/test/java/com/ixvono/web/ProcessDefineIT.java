@@ -93,6 +93,38 @@ public class ProcessDefineIT {
 	}
 
 	@Test
+	public void swimlaneNameWithAnApostropheIsAddedAndKeptUnique() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String pdID = Charts.define(admin, "撇号泳道" + unique, "PRO", "S", "");
+		String list = admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "O'Brien");
+		assertTrue(list, list.contains("<td>O'Brien</td>"));
+		assertTrue(admin.post("ProcessDefineSwimLane.do", "operate", "addSave", "pdID", pdID, "swimLaneName", "O'Brien")
+				.contains("该泳道名已存在"));
+	}
+
+	@Test
+	public void anotherDivisionsBusinessStateIsNeitherRenamedNorDeleted() throws Exception {
+		WebClient admin = WebClient.signIn("admin"), zhang = WebClient.signIn("zhang");
+		String stateID = Charts.find("(?s)已核定" + unique + ".*?stateID=(\\d+)",
+				admin.post("ProcessDefineBusinessState.do", "operate", "add", "applyClass", "BUD", "stateName", "已核定" + unique));
+		assertTrue(zhang.post("ProcessDefineBusinessState.do", "operate", "editSave", "applyClass", "BUD", "stateID", stateID,
+				"stateName", "已改名" + unique).contains("该业务状态不属于本单位"));
+		assertTrue(zhang.get("ProcessDefineBusinessState.do?operate=del&applyClass=BUD&stateID=" + stateID).contains("该业务状态不属于本单位"));
+		String list = admin.get("ProcessDefineBusinessState.do?applyClass=BUD");
+		assertTrue(list, list.contains("已核定" + unique) && !list.contains("已改名" + unique));
+		admin.get("ProcessDefineBusinessState.do?operate=del&applyClass=BUD&stateID=" + stateID);
+	}
+
+	@Test
+	public void definitionAddedWithoutAProcessTypeIsShownSaved() throws Exception {
+		WebClient admin = WebClient.signIn("admin");
+		String page = admin.post("ProcessDefineMain.do", "operate", "saveAdd", "applyClass", "ZC", "mainpdID", "",
+				"pdName", "无类型" + unique, "pdDesc", "");
+		assertTrue(page, page.contains("数据保存成功") && page.contains("value=\"saveEdit\""));
+		admin.get("ProcessDefineMainList.do?operate=del&applyClass=ZC&pdType=M&pdID=" + Charts.find("name=\"pdID\" value=\"(\\d+)\"", page));
+	}
+
+	@Test
 	public void linkedTypesShowCheckedWhenOpenedAgain() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
 		String pdID = Charts.define(admin, "类型流程" + unique, "PRO", "S", "");

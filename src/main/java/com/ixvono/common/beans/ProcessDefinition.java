@@ -234,6 +234,9 @@ public class ProcessDefinition {
 	}
 	
 	public String getPdTypeName() {
+		if (pdType == null || pdType.length() == 0) {
+			return PrivaVelDAO.A_B_C_D("");
+		}
 		switch(pdType.charAt(0)){
 	 		case 'B':
 	 			return PrivaVelDAO.A_B_C_D("\u4e1b\u52a1\u6d44\u7a09");

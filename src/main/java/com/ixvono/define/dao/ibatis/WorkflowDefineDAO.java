@@ -14,6 +14,7 @@ import com.ixvono.common.beans.Transition;
 import com.ixvono.define.dao.IWorkflowDefineDAO;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,10 +131,10 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 	}
 
 	public boolean checkNOActionPI(String pdID) {
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blh\u007f\fk\u0080bc\u0011|qdzkgfx{\u0080ipuqm\u0015\u0001\r\u0001\u0002f\u0010h\u0003\u0007\u0004\u0006m\u001b\t\u0011\u0001\u0004\u001e\u0011\u0012\u0007\u0006\t\u001d\u001d\u001d\u0013\u0013\u0019\u007f\u0010A/-D.L76(+09@*,*:@<(>;9)YE[9>/+X\u00d1\u00b0\u00c9\u00c2\u00d5\u00c9\u00da\u00d8\u00cd\u00c1\u00cf\u00ac\u00ce\u00df\u00af\u00ce\u00da\u00d7\u00dc\u00de\u00c1\u00bd\u00b7\u00c1\u00d1\u00dd\u00c9\u00df\u00bd\u00ce\u00b1\u00d0\u00e5\u00e9\u00e7\u0084\u009a\u0086\u0082"));
-		sql.append(pdID).append(PrivaVelDAO.A_B_C_D("(\"DNA&P*NHOU-E^0_E_`"));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blh\u007f\fk\u0080bc\u0011|qdzkgfx{\u0080ipuqm\u0015\u0001\r\u0001\u0002f\u0010h\u0003\u0007\u0004\u0006m\u001b\t\u0011\u0001\u0004\u001e\u0011\u0012\u0007\u0006\t\u001d\u001d\u001d\u0013\u0013\u0019\u007f\u0010A/-D.L76(+09@*,*:@<(>;9)YE[9>/+X\u00d1\u00b0\u00c9\u00c2\u00d5\u00c9\u00da\u00d8\u00cd\u00c1\u00cf\u00ac\u00ce\u00df\u00af\u00ce\u00da\u00d7\u00dc\u00de\u00c1\u00bd\u00b7\u00c1\u00d1\u00dd\u00c9\u00df\u00bd\u00ce\u00b1\u00d0\u00e5\u00e9\u00e7\u0084\u009a\u0086\u009a"));
+		sql.append(PrivaVelDAO.A_B_C_D("!AMH%M)CGNV,F_/BF^_"));
 
-		Map map = (Map) dynamicDAO.queryForMap(sql.toString());
+		Map map = (Map) dynamicDAO.queryForMap(sql.toString(), pdID);
 
 		BigDecimal count = (BigDecimal) map.get(PrivaVelDAO.A_B_C_D("DPW"));
 
@@ -318,21 +319,21 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 	}
 
 	public boolean checkSwimNameExist(SwimLane swimLane) {
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blh\u007f\fk\u0080bc\u0011gumhc\u0080{uyu\u007f\u001dkw{\u0013\u0005c\u0014\u0001\r\u0003hvjn"));
-		sql.append(swimLane.getPdID()).append(PrivaVelDAO.A_B_C_D("(\"DNA&IGFM+7-+"))
-				.append(swimLane.getName())
-				.append(PrivaVelDAO.A_B_C_D("("));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blh\u007f\fk\u0080bc\u0011gumhc\u0080{uyu\u007f\u001dkw{\u0013\u0005c\u0014\u0001\r\u0003hvjv"));
+		sql.append(PrivaVelDAO.A_B_C_D("!AMH%LHKN*8,4"));
+		List args = new ArrayList();
+		args.add(swimLane.getPdID());
+		args.add(swimLane.getName());
 
 		if (swimLane.getSwimLaneID() != null
 				&& !swimLane.getSwimLaneID().equals(
 						PrivaVelDAO.A_B_C_D(""))) {
-			sql.append(PrivaVelDAO.A_B_C_D("!AMH%WROFFLFJEK0-035"))
-					.append(swimLane.getSwimLaneID())
-					.append(PrivaVelDAO.A_B_C_D("("));
+			sql.append(PrivaVelDAO.A_B_C_D("!AMH%WROFFLFJEK0-03-"));
+			args.add(swimLane.getSwimLaneID());
 
 		}
 
-		Map map = (Map) dynamicDAO.queryForMap(sql.toString());
+		Map map = (Map) dynamicDAO.queryForMap(sql.toString(), args.toArray());
 
 		BigDecimal count = (BigDecimal) map.get(PrivaVelDAO.A_B_C_D("DPW"));
 
@@ -441,46 +442,47 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 	public List getTaskAssignRoleList(String deptID, String roleID) {
 
 		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'VHFPCI.P]14~drhxdxl98=PRTfpdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dkya\u0013\u000f\u000f\u0007e\u0013\u000f\u0003\u001b\rk{mqo\u007f"));
+		List args = new ArrayList();
 
 		if (deptID != null) {
-			sql.append(new StringBuffer(PrivaVelDAO.A_B_C_D("!AMH%.CO_AO,F_/BF^_4\\H7TRPT`=!?9"))
-					.append(deptID).append(PrivaVelDAO.A_B_C_D("()"))
+			sql.append(new StringBuffer(PrivaVelDAO.A_B_C_D("!AMH%.CO_AO,F_/BF^_4\\H7TRPT`=!?!"))
+					.append(PrivaVelDAO.A_B_C_D("*"))
 					.toString());
+			args.add(deptID);
 		}
 		if (roleID != null) {
 			sql.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*YEAIHL"));
 		}
 
-		return dynamicDAO.queryForList(sql.toString());
+		return dynamicDAO.queryForList(sql.toString(), args.toArray());
 	}
 
 	public List getTaskAssignUserList(String roleID) {
 
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'S\\MYCI.P]14~drhxdxl98=IN[spdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dohm \u0015\u0012\u0007\u0017f\u0012\u0010\u000e\u001c\u0010l\u0004 \n\u0007\u0015rptt"));
-		sql.append(roleID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_`I]GU"));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'S\\MYCI.P]14~drhxdxl98=IN[spdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dohm \u0015\u0012\u0007\u0017f\u0012\u0010\u000e\u001c\u0010l\u0004 \n\u0007\u0015rptl"));
+		sql.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*`YJ`HL"));
 
-		return dynamicDAO.queryForList(sql.toString());
+		return dynamicDAO.queryForList(sql.toString(), roleID);
 	}
 
 	public List getDivOrProTypeList(String type, String pDivID) {
 		String sql = PrivaVelDAO.A_B_C_D("");
 
 		if (type.equals(PrivaVelDAO.A_B_C_D("QTN"))) {
-			sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'T'^T\\JEK0RC32amgsR^98=J1Lzrhnfid\bj{\u000b\nYU_K\u007fQ`W\u0017\u001a\u0017uzk\u0080\u001clv|ra\u0012m\u0014\u0001\r\u0003h\u0002\u001bk\u0006\u001a\u0002\u0003p\u0005\u001a\u0018\u001eus\u0019qy\u001d\u0017\t\u001a~z\u0007HB(.!F(5IL\u0004\u0019@\t\u0003\u000b\u0014\u0006\u0018\u0018WV1&85[)&/\"0\u00d3\u00cf\u00de\u00d8\u00de\u00d6\u00c4\u00a8\u00dd\u00aa\u00c7\u00cf\u00cb\u00da\u00af\u00c6\u00e0\u00d9\u00dd\u00b4\u00c4\u00d4\u00ca\u00c8\u00dd\u00c7\u00cf\u00c3\u00cd\u00d9\u00bf\u00d0\u0081\u00ef\u00ed\u0084\u00f5\u008c\u00f3\u00ff\u00f9\u00ed\u00e4\u00f0\u008d\u0091\u008f\u00fc\u009f\u00e6\u00ec\u00e4\u00f2\u00fd\u00f3\u0098\u00fa\u00f8\u00ff\u009c\u00ed\u0094\u00ef\u00fc\u008a\u0086\u00e3\u00ff\u00e5\u00e3")).append(pDivID)
-					.append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+`#ZX`VYW")).toString();
+			sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'T'^T\\JEK0RC32amgsR^98=J1Lzrhnfid\bj{\u000b\nYU_K\u007fQ`W\u0017\u001a\u0017uzk\u0080\u001clv|ra\u0012m\u0014\u0001\r\u0003h\u0002\u001bk\u0006\u001a\u0002\u0003p\u0005\u001a\u0018\u001eus\u0019qy\u001d\u0017\t\u001a~z\u0007HB(.!F(5IL\u0004\u0019@\t\u0003\u000b\u0014\u0006\u0018\u0018WV1&85[)&/\"0\u00d3\u00cf\u00de\u00d8\u00de\u00d6\u00c4\u00a8\u00dd\u00aa\u00c7\u00cf\u00cb\u00da\u00af\u00c6\u00e0\u00d9\u00dd\u00b4\u00c4\u00d4\u00ca\u00c8\u00dd\u00c7\u00cf\u00c3\u00cd\u00d9\u00bf\u00d0\u0081\u00ef\u00ed\u0084\u00f5\u008c\u00f3\u00ff\u00f9\u00ed\u00e4\u00f0\u008d\u0091\u008f\u00fc\u009f\u00e6\u00ec\u00e4\u00f2\u00fd\u00f3\u0098\u00fa\u00f8\u00ff\u009c\u00ed\u0094\u00ef\u00fc\u008a\u0086\u00e3\u00ff\u00e5\u00fb"))
+					.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*_&YU_KZV")).toString();
 		} else {
-			sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'T'^T\\JEK0RC32amgsR^98=J1Lzrhnfid\bj{\u000b\nYU_K\u007fQ`W\u0017\u001a\u0017uzk\u0080\u001clv|ra\u0012m\u0014\u0001\r\u0003h\u0002\u001bk\u0006\u001a\u0002\u0003p\u0005\u001a\u0018\u001eus\u0019qy\u001d\u0017\t\u001a~z\u0007HB(.!F(5IL\u0004\u0019@\t\u0003\u000b\u0014\u0006\u0018\u0018WV1&85[)&/\"<\u00ca\u00d8\u00de\u00d8\u00de\u00d6\u00c4\u00a8\u00dd\u00aa\u00c7\u00cf\u00cb\u00da\u00af\u00c6\u00e0\u00d9\u00dd\u00b4\u00c4\u00d4\u00ca\u00c8\u00dd\u00c7\u00cf\u00c3\u00cd\u00d9\u00bf\u00d0\u0081\u00ef\u00ed\u0084\u00f5\u008c\u00f3\u00ff\u00f9\u00ed\u00e4\u00f0\u008d\u0091\u008f\u00fc\u009f\u00e6\u00ec\u00e4\u00f2\u00fd\u00f3\u0098\u00fa\u00f8\u00ff\u009c\u00ed\u0094\u00ef\u00fc\u008a\u0086\u00e3\u00ff\u00e5\u00e3")).append(pDivID)
-					.append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+`#ZX`VYW")).toString();
+			sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'T'^T\\JEK0RC32amgsR^98=J1Lzrhnfid\bj{\u000b\nYU_K\u007fQ`W\u0017\u001a\u0017uzk\u0080\u001clv|ra\u0012m\u0014\u0001\r\u0003h\u0002\u001bk\u0006\u001a\u0002\u0003p\u0005\u001a\u0018\u001eus\u0019qy\u001d\u0017\t\u001a~z\u0007HB(.!F(5IL\u0004\u0019@\t\u0003\u000b\u0014\u0006\u0018\u0018WV1&85[)&/\"<\u00ca\u00d8\u00de\u00d8\u00de\u00d6\u00c4\u00a8\u00dd\u00aa\u00c7\u00cf\u00cb\u00da\u00af\u00c6\u00e0\u00d9\u00dd\u00b4\u00c4\u00d4\u00ca\u00c8\u00dd\u00c7\u00cf\u00c3\u00cd\u00d9\u00bf\u00d0\u0081\u00ef\u00ed\u0084\u00f5\u008c\u00f3\u00ff\u00f9\u00ed\u00e4\u00f0\u008d\u0091\u008f\u00fc\u009f\u00e6\u00ec\u00e4\u00f2\u00fd\u00f3\u0098\u00fa\u00f8\u00ff\u009c\u00ed\u0094\u00ef\u00fc\u008a\u0086\u00e3\u00ff\u00e5\u00fb"))
+					.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*_&YU_KZV")).toString();
 		}
 
-		return dynamicDAO.queryForList(sql.toString());
+		return dynamicDAO.queryForList(sql.toString(), pDivID);
 	}
 
 	public Map getDivInfo(String divID) {
-		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP-M^03v|f^R5<9^TNS]T[\u0001ar\u0004\u0007BPRgIHO\u000f\u000ei~\u0080}\u0013angjtrptivsq \u0018\n\b\u0012\u0002f\u0003\u000f\u001f\u0001\u000flrnj"));
-		sql.append(divID).append(PrivaVelDAO.A_B_C_D("("));
+		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB`DP-M^03v|f^R5<9^TNS]T[\u0001ar\u0004\u0007BPRgIHO\u000f\u000ei~\u0080}\u0013angjtrptivsq \u0018\n\b\u0012\u0002f\u0003\u000f\u001f\u0001\u000flrnr"));
 
-		return dynamicDAO.queryForMap(sql.toString());
+		return dynamicDAO.queryForMap(sql.toString(), divID);
 	}
 
 	public void syncCheckFlagSyncHandler(String pdID) {

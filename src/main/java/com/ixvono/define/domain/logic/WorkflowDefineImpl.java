@@ -526,7 +526,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 							// 业务包扩展信息
 							xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+Fey|}jiYyywOEsCHOHAN\bOE\u0014C_KCQGW\nQS_M \\WM\u0007`P1.<\u0001)%65v")).append(applyClass)
 									  .append(PrivaVelDAO.A_B_C_D("'apt@vhedinoFJ4")).append(appPackage.getPackageID())
-									  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getPdID())
+									  .append(PrivaVelDAO.A_B_C_D("'apt@vcOM5")).append(processDefine.getExpandPdID())
 									  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 							
 						}

@@ -62,6 +62,10 @@ public class ProcessDefineBusinessStateAction extends ProcessDefineBaseAction
         {
           String str6 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("tvdxbLhkn"));
           String str7 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("tvdxbMC"));
+          BusinessState localBusinessState3 = getWorkflowDefineObjFactory(paramHttpServletRequest).getBusinessStateInfo(str7);
+          if ((str4 != null) && (str4.equals(PrivaVelDAO.A_B_C_D("Z"))) && ((localBusinessState3 == null) || (!str3.equals(localBusinessState3.getDivID())))){
+            throw new Exception(PrivaVelDAO.A_B_C_D("\u8be6\u4e1c\u52a4\u72b6\u6006\u4e09\u5c59\u4e8a\u6725\u535d\u4f48"));
+          }
           BusinessState localBusinessState1 = new BusinessState();
           localBusinessState1.setStateID(str7);
           localBusinessState1.setApplyClass(str5);
@@ -71,6 +75,10 @@ public class ProcessDefineBusinessStateAction extends ProcessDefineBaseAction
         else if (str1.equals(PrivaVelDAO.A_B_C_D("eeo")))
         {
           String str6 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("tvdxbMC"));
+          BusinessState localBusinessState3 = getWorkflowDefineObjFactory(paramHttpServletRequest).getBusinessStateInfo(str6);
+          if ((str4 != null) && (str4.equals(PrivaVelDAO.A_B_C_D("Z"))) && ((localBusinessState3 == null) || (!str3.equals(localBusinessState3.getDivID())))){
+            throw new Exception(PrivaVelDAO.A_B_C_D("\u8be6\u4e1c\u52a4\u72b6\u6006\u4e09\u5c59\u4e8a\u6725\u535d\u4f48"));
+          }
           getWorkflowDefineObjFactory(paramHttpServletRequest).deleteBusinessState(str6);
         }
       }

@@ -102,7 +102,7 @@ public class ProcessDefineMainAction extends ProcessDefineBaseAction {
         String pdname = request.getParameter(PrivaVelDAO.A_B_C_D("qfMcja"));
         String pddesc = request.getParameter(PrivaVelDAO.A_B_C_D("qfGgxg"));
         String mainpdid = request.getParameter(PrivaVelDAO.A_B_C_D("nalnubPD"));
-        if (mainpdid.equals(PrivaVelDAO.A_B_C_D(""))) {
+        if (mainpdid == null || mainpdid.equals(PrivaVelDAO.A_B_C_D(""))) {
             mainpdid = PrivaVelDAO.A_B_C_D("1");
         }
 
@@ -147,7 +147,7 @@ public class ProcessDefineMainAction extends ProcessDefineBaseAction {
 
             getWorkflowDefineObjFactory(request).insertProcessDefine(pd);
 
-            if(pdType.equals(PrivaVelDAO.A_B_C_D("C"))){
+            if(pdType!=null && pdType.equals(PrivaVelDAO.A_B_C_D("C"))){
                 String pkg = request.getParameter(PrivaVelDAO.A_B_C_D("qabifcdOM"));
 
                 BusinessPackage bp = new BusinessPackage();

@@ -38,11 +38,17 @@ public class ProcessDefineMainListAction extends ProcessDefineBaseAction {
 				request.setAttribute(PrivaVelDAO.A_B_C_D("jsQgcxdua"), PrivaVelDAO.A_B_C_D("Z"));
 			} catch (Exception e) {
 				String info = e.getMessage();
+				if (info == null) {
+					info = e.toString();
+				}
 				int index1 = 0;
 				int index2 = 0;
 				index1 = info.indexOf(PrivaVelDAO.A_B_C_D("PTD/7678:"));
 				if (index1 > 0) {
 					index2 = info.indexOf(PrivaVelDAO.A_B_C_D("\u000b"), index1);
+					if (index2 < 0) {
+						index2 = info.length();
+					}
 					info = info.substring(index1 + PrivaVelDAO.A_B_C_D("PTD/7678:").length() + 2, index2);
 				}
 				setMessage(request, info);

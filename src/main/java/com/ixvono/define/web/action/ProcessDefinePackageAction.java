@@ -70,6 +70,6 @@ public class ProcessDefinePackageAction extends ProcessDefineBaseAction {
     } catch (Exception e) {
       setMessage(httpServletRequest,e.getMessage());
     }
-    return null;
+    return mapping.findForward(PrivaVelDAO.A_B_C_D("mirx"));
   }
 }
