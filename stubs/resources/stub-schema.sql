@@ -36,6 +36,8 @@ INSERT INTO SYS_USER VALUES ('wang', '王五', '101', '0', '0', '0', '100');
 INSERT INTO SYS_USER VALUES ('zhao', '赵六', '100', '1', '0', '0', '100');
 INSERT INTO SYS_USER VALUES ('qian', '钱八', '110', '0', '0', '0', '100');
 INSERT INTO SYS_USER VALUES ('sun', '孙七', '111', '0', '0', '0', '100');
+-- a finance user whose administrator flag the business system left unset
+INSERT INTO SYS_USER VALUES ('zhou', '周九', '100', '1', '0', NULL, '100');
 INSERT INTO SYS_BUSINESS_TYPE VALUES ('PRO', '项目申报', 1, 'Y');
 INSERT INTO SYS_BUSINESS_TYPE VALUES ('BUD', '部门预算', 2, 'Y');
 INSERT INTO SYS_BUSINESS_TYPE VALUES ('ZC', '资产管理', 3, 'Y');

@@ -101,6 +101,19 @@ public class ExecuteIT {
 	}
 
 	@Test
+	public void theListOpenedWithoutABusinessTypeShowsTheListPage() throws Exception {
+		String page = WebClient.signIn("zhang").get("ProcessExecuteList.do?taskFuncCode=R");
+		assertTrue(page, page.contains("<tr><th>编号</th>") && !page.contains("操作出错"));
+	}
+
+	@Test
+	public void projectButtonsOfferTheNewBusinessProcessToTheAdministratorOnlyAndStillAnswerAUserWithoutTheFlag() throws Exception {
+		String[] ask = { "piID", "0", "nodeID", "", "businessTypeID", "PRO", "taskFuncCode", "R" };
+		assertEquals("addBusinessPI$$新建业务流程", WebClient.signIn("admin").post("ProcessExecuteShowButton.do", ask).trim());
+		assertEquals("", WebClient.signIn("zhou").post("ProcessExecuteShowButton.do", ask).trim());
+	}
+
+	@Test
 	public void dispatchCreatesAnInstancePerChosenDivisionAndRefusesARunningOneOrATypeWithoutDefinition() throws Exception {
 		WebClient admin = WebClient.signIn("admin");
 		assertTrue(create(admin, "", "100").contains("流程已创建"));

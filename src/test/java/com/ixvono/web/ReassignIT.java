@@ -214,6 +214,7 @@ public class ReassignIT {
 		assertTrue(qian.get("ProcessExecuteMonitor.do?piID=" + pi).contains(frame));
 		assertTrue(qian.get("ProcessExecuteMonitor.do?businessType=PRO&pdType=D&divID=110&serID=P003").contains(frame));
 		assertTrue(qian.get("ProcessExecuteMonitor.do?businessType=PRO&pdType=D&divID=111&serID=P003").contains("没有找到流程实例"));
+		assertTrue(qian.get("ProcessExecuteMonitor.do?businessType=PRO&pdType=D&divID=110&serID=O'Brien").contains("没有找到流程实例"));
 		String chart = qian.get("ProcessExecuteDetail.do?operate=chart&piID=" + pi);
 		assertTrue(chart, chart.contains("当前节点 <span id=\"current\">项目处理</span>")
 				&& chart.matches("(?s).*<td>" + proNode + "</td><td>项目处理</td><td></td>\\s*<td>当前</td>.*"));

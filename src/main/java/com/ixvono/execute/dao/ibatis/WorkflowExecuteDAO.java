@@ -13,6 +13,7 @@ import com.ixvono.execute.dao.IWorkflowExecuteDAO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,23 +88,19 @@ public class WorkflowExecuteDAO extends
      */
     public void deleteProcessInstance(String piID){      
         //计数大于0时不允许删除
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HP"))
-			.append(piID)
-			.append(PrivaVelDAO.A_B_C_D("("))
+        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HX"))
 			.toString(); 
-        Map countMap=dynamicDAO.queryForMap(sql);
+        Map countMap=dynamicDAO.queryForMap(sql, piID);
         
         int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(counts>0){
         	throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u8be6\u6d41\u7a0a\u670b\u6b68\u572e\u6262\u884c\u768d\u5b5a\u6d4c\u7a01\uff01\u4e01\u80f4\u5230\u9675"));
         }else{
         	//删除
-            dynamicDAO.batchUpdate(new String[]{
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`ZOXLRWDDXL;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u0003")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRKIURGAQJ\\X_;MUYM[\u0001rlka\u0006\u001c\b\u0010")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString(),
-    				new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`C_RWHGJ_WKO[S_\\@xjhrb\u0006wobn\u000b\u0017\r\u000b")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString()
-    				});
+            dynamicDAO.update(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`ZOXLRWDDXL;MUYM[\u0001rlka\u0006\u001c\b\u0018"), piID);
+            dynamicDAO.update(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u001b"), piID);
+            dynamicDAO.update(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRKIURGAQJ\\X_;MUYM[\u0001rlka\u0006\u001c\b\u0018"), piID);
+            dynamicDAO.update(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR`C_RWHGJ_WKO[S_\\@xjhrb\u0006wobn\u000b\u0017\r\u0013"), piID);
         }
     }    
 
@@ -115,23 +112,32 @@ public class WorkflowExecuteDAO extends
      */
     public String deleteMulBusinessPI(String userID,String checkDataDivID,String businessTypeID){
     	//调用task列表SQL，查出task列表list；
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/`?CXB^R7RKWX<L\\BPsobgxwzog{\u007fkcol\u0010a\u0012f|rht\u0018i\u0018yopuq{\u0014\u0013\u0017\u001b\u0015\u0001\u0010\u0004iukm"))
-                  .append(businessTypeID)
-                  .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317Q55UYT9J5SPYQ\\ff\u0003\u001f\u0005\u0003i\u0001"))
+        //checkDataDivID为'区域ID1','区域ID2'…，每个区域ID一个?参数
+        List checkDataDivIDs=getQuotedValues(checkDataDivID);
+        List args=new ArrayList();
+        args.add(businessTypeID);
+        args.add(businessTypeID);
+        args.add(userID);
+        StringBuffer divIDMarks=new StringBuffer();
+        for(int i=0;i<checkDataDivIDs.size();i++){
+        	divIDMarks.append(i>0?PrivaVelDAO.A_B_C_D("-\">"):PrivaVelDAO.A_B_C_D("@"));
+        	args.add(checkDataDivIDs.get(i));
+        }
+        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/`?CXB^R7RKWX<L\\BPsobgxwzog{\u007fkcol\u0010a\u0012f|rht\u0018i\u0018yopuq{\u0014\u0013\u0017\u001b\u0015\u0001\u0010\u0004iuku"))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.408T64V\\S8I8TIZT[[e\u0002 \u0004\u0004l\u0002"))
                   .append(PrivaVelDAO.A_B_C_D(""))
                   .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)XMAO,FD/(DU_WXB7H]Q_<[PRS\u0001we}uxjen{zuiiig\u007fu\u0013e}qes\u0019yklqe~t\u0002\u0013\u0012dzfb")).append(businessTypeID)
-                  .append(PrivaVelDAO.A_B_C_D("()"))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)XMAO,FD/(DU_WXB7H]Q_<[PRS\u0001we}uxjen{zuiiig\u007fu\u0013e}qes\u0019yklqe~t\u0002\u0013\u0012dzfz"))
+                  .append(PrivaVelDAO.A_B_C_D("*"))
                   .append(PrivaVelDAO.A_B_C_D(""))
-                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)E[ML`JJHZZV3[[6?E^V`YI>RNhig\u0004cxjk\t{tyty~kc\u0012f|rht\u0018nk\u0080jvz\u001f\u0003ag"))
-                  .append(userID)
-                  .append(PrivaVelDAO.A_B_C_D("()"))
+                  .append(PrivaVelDAO.A_B_C_D("!AMH%V)E[ML`JJHZZV3[[6?E^V`YI>RNhig\u0004cxjk\t{tyty~kc\u0012f|rht\u0018nk\u0080jvz\u001f\u0003a\u007f"))
+                  .append(PrivaVelDAO.A_B_C_D("*"))
                   .append(PrivaVelDAO.A_B_C_D(""))
                   .append(PrivaVelDAO.A_B_C_D(""))
                   .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-EA09"))
-                  .append(checkDataDivID)
+                  .append(divIDMarks)
                   .append(PrivaVelDAO.A_B_C_D("*")).toString();
-        List taskList=dynamicDAO.queryForList(sql);    
+        List taskList=dynamicDAO.queryForList(sql, args.toArray());    
         int failureCount=0;
         String info=PrivaVelDAO.A_B_C_D("");
         String failureDivID=PrivaVelDAO.A_B_C_D("('");
@@ -186,6 +192,15 @@ public class WorkflowExecuteDAO extends
         }else{
         	throw new RuntimeException(PrivaVelDAO.A_B_C_D("\u6d42\u7a0b\u5b9d\u4f89\u4e0a\u5b5e\u572f"));
         }
+    }
+    
+    /**
+     * 把'值1','值2'…形式的列表拆成各个值，作为?参数传入
+     * @param quotedValues
+     * @return List
+     */
+    private final List getQuotedValues(String quotedValues){
+    	return Arrays.asList(quotedValues.substring(1,quotedValues.length()-1).split(PrivaVelDAO.A_B_C_D("(.&")));
     }
     
     
@@ -256,7 +271,11 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List checkHasRuningDivPI(ProcessInstance mainProcessInstance){
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("djhapNhu[}ecckKggB\\"), mainProcessInstance);
+    	Map params=new HashMap();
+    	params.put(PrivaVelDAO.A_B_C_D("qtnabwvOg{\u007fkcol"), mainProcessInstance);
+    	params.put(PrivaVelDAO.A_B_C_D("nuoHntPD|"), getQuotedValues(mainProcessInstance.getMulDivID()));
+    	params.put(PrivaVelDAO.A_B_C_D("teqKAw"), getQuotedValues(mainProcessInstance.getSerID()));
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("djhapNhu[}ecckKggB\\"), params);
     }
     
     /**
@@ -344,8 +363,8 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getRoleUserList(String nodeID,String roleID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00bf")).append(roleID).append(PrivaVelDAO.A_B_C_D("(\"DNA&T*H\\NCI.408")).append(nodeID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_#Y^KCYW")).toString();
-    	return dynamicDAO.queryForList(sql);
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00a7")).append(PrivaVelDAO.A_B_C_D("!AMH%Q)I[ODP-1/1")).append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*`&Z_L^ZV")).toString();
+    	return dynamicDAO.queryForList(sql, roleID, nodeID);
     }
    
     /**
@@ -355,8 +374,8 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getDeptUserList(String nodeID,String deptID){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<JO\\Njf\u0003cx\u0006jxn|l\u0080d\u0080\u0003\u0010fcxb{u|s\u0019yj\u001ctn|n\u0002\u0016\u000e\u0012\u000b\u0005\f\u0003i\u0010\u0019\u0005\u0002n\u001e\u0017\u0004\u000f\b\u0001\u0012\bw\u0001\u0011\u001d\t\u001f}\u0013\r\u0019*&C_EC")).append(deptID).append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+_`I]GU")).toString();
-    	return dynamicDAO.queryForList(sql);
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<JO\\Njf\u0003cx\u0006jxn|l\u0080d\u0080\u0003\u0010fcxb{u|s\u0019yj\u001ctn|n\u0002\u0016\u000e\u0012\u000b\u0005\f\u0003i\u0010\u0019\u0005\u0002n\u001e\u0017\u0004\u000f\b\u0001\u0012\bw\u0001\u0011\u001d\t\u001f}\u0013\r\u0019*&C_E[")).append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*`YJ`HL")).toString();
+    	return dynamicDAO.queryForList(sql, deptID);
     }
 
     
@@ -393,7 +412,10 @@ public class WorkflowExecuteDAO extends
     	processInstance.setCurrentNodeID(currentNodeID);
     	processInstance.setAssignObjStr(assignObjStr);
     	processInstance.setSelectedValues(selectedValues);
-    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("jprgwrPj|~lfpiLxvshh|h"), processInstance);
+    	Map params=new HashMap();
+    	params.put(PrivaVelDAO.A_B_C_D("qtnabwvOg{\u007fkcol"), processInstance);
+    	params.put(PrivaVelDAO.A_B_C_D("teoghrdd_ig\u007fj\u007f"), getQuotedValues(selectedValues));
+    	this.getSqlMapClientTemplate().update(PrivaVelDAO.A_B_C_D("jprgwrPj|~lfpiLxvshh|h"), params);
     }
 
     /**
@@ -418,11 +440,8 @@ public class WorkflowExecuteDAO extends
      * @param subtoken
      */
     public void deleteSubToken(String piID,String subtoken){
-    	 dynamicDAO.update(new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u0003"))
-          .append(piID)
-          .append(PrivaVelDAO.A_B_C_D("(\"DNA&AI[CEEII/317"))
-          .append(subtoken)
-          .append(PrivaVelDAO.A_B_C_D("(")).toString());
+    	 dynamicDAO.update(new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR]FTG]`QY8PR`JZ>OWjf\u0003\u001f\u0005\u001b"))
+          .append(PrivaVelDAO.A_B_C_D("!AMH%DJVDHFPJ.400")).toString(), piID, subtoken);
     }
     
     /**
@@ -455,34 +474,26 @@ public class WorkflowExecuteDAO extends
     	                        String userRoleID){
     	
     	String sql=PrivaVelDAO.A_B_C_D("");
+    	Object[] args=null;
     	if(turnDivID!= null && !turnDivID.equals(PrivaVelDAO.A_B_C_D(""))){
-    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00d4\u00da\u00dd\u00c7\u00bb\u00d3\u00d0\u00be\u00d1\u00cb\u00ed\u00ee\u0083\u00ea\u00ec\u00ed\u00e9\u0088\u00e3\u00ec\u00fb\u00e7\u00f4\u00e4\u00e2\u00ec\u00f6\u0092\u00e7\u00fe\u0095\u00fb\u00f9\u0098\u00ed\u00f8\u0095\u00f3\u00f9\u00e3\u009f\u0083\u00e1\u0096\u00ed\u008e\u008c\u0082\u0084\u0099\u00e9\u0084\u0086\u0083\u0083\u00ee\u009a\u008a\u0090\u00a0\u009e\u0098\u0092\u008b\u0098\u0095\u008d\u0091\u0096\u0096\u00fd\u009d\u00ff\u0091\u00af\u00c2\u00a4\u00ce\u00ab\u00ab\u00a3\u00a3\u00a2\u00ae\u00cb\u00d7\u00cd\u00ba\u00a1\u00c2\u00bf\u00b1\u00c0\u00b7\u00ac\u00d6\u00a2\u00c0\u00be\u00ac\u00c0\u00dc\u00ad\u00d4\u00b8\u00ad\u0146\u0150\u0147\u0147\u0141\u0126\u013c\u0128\u0130\u0148\u012e\u012c\u014e\u0144\u014b\u0130\u0152\u0140\u0154\u0151\u0141\u015d\u015a\u015a\u0152\u015e\u013b\u0127\u013d\u013b"))
-            .append(userRoleID)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
-            .append(actionValue)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*GIHOT.408"))
-            .append(turnDivID)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9?"))
+    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00d4\u00da\u00dd\u00c7\u00bb\u00d3\u00d0\u00be\u00d1\u00cb\u00ed\u00ee\u0083\u00ea\u00ec\u00ed\u00e9\u0088\u00e3\u00ec\u00fb\u00e7\u00f4\u00e4\u00e2\u00ec\u00f6\u0092\u00e7\u00fe\u0095\u00fb\u00f9\u0098\u00ed\u00f8\u0095\u00f3\u00f9\u00e3\u009f\u0083\u00e1\u0096\u00ed\u008e\u008c\u0082\u0084\u0099\u00e9\u0084\u0086\u0083\u0083\u00ee\u009a\u008a\u0090\u00a0\u009e\u0098\u0092\u008b\u0098\u0095\u008d\u0091\u0096\u0096\u00fd\u009d\u00ff\u0091\u00af\u00c2\u00a4\u00ce\u00ab\u00ab\u00a3\u00a3\u00a2\u00ae\u00cb\u00d7\u00cd\u00ba\u00a1\u00c2\u00bf\u00b1\u00c0\u00b7\u00ac\u00d6\u00a2\u00c0\u00be\u00ac\u00c0\u00dc\u00ad\u00d4\u00b8\u00ad\u0146\u0150\u0147\u0147\u0141\u0126\u013c\u0128\u0130\u0148\u012e\u012c\u014e\u0144\u014b\u0130\u0152\u0140\u0154\u0151\u0141\u015d\u015a\u015a\u0152\u015e\u013b\u0127\u013d\u0123"))
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-1/1"))
+            .append(PrivaVelDAO.A_B_C_D("!AMH%R)JJEPU-1/1"))
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
             .append(PrivaVelDAO.A_B_C_D(""))
-            .append(userID)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317"))
-            .append(divID)
-            .append(PrivaVelDAO.A_B_C_D("(")).toString();
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();
+    		args=new Object[]{userRoleID,actionValue,turnDivID,userID,divID};
     	}else{
-    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00c7\u00d7\u00cb\u00dd\u00d5\u00d0\u00c4\u00be\u00d8\u00cd\u0081\u00f0\u00f8\u00f0\u00e9\u0086\u00ed\u00e9\u00e2\u00e8\u008b\u00e2\u00ef\u00fe\u00e4\u00f1\u00ff\u00ff\u00f7\u00f7\u0095\u00e2\u00f9\u0098\u00f8\u00f8\u009b\u00f0\u00f3\u0094\u00f8\u00fc\u00a0\u00e2\u0100\u00e4\u0091\u00ec\u0089\u0089\u008d\u008d\u0096\u00ec\u0087\u0083\u0088\u0082\u00f1\u0087\u0095\u008d\u009b\u009b\u0093\u0093\u0088\u0099\u009a\u0090\u0096\u0093\u0091\u0100\u00a2\u00c2\u00ae\u00ae\u00c5\u00a5\u00c9\u00aa\u00a8\u00ae\u00b0\u00a3\u00a9\u00ce\u00d4\u00d0\u00a5\u00c0\u00dd\u00be\u00b6\u00b9\u00b4\u00a9\u00d9\u00af\u00b3\u00bf\u00af\u00b9\u00df\u00b0\u012f\u0149\u0152\u0147\u014b\u0142\u0144\u0144\u0129\u0135\u012b\u012d\u0143\u012b\u012f\u014f\u015f\u0156\u0133\u0153\u013b\u0155\u0156\u0144\u0152\u0157\u0155\u0153\u0159\u013e\u0124\u0140\u0108"))
-            .append(userRoleID)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
-            .append(actionValue)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9?"))
+    		sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u0001\u0005\u0006\u0004o\u0006\u0013\u0002 \r\u0001\u001b\u001e\u0013\u0017z\u000f|\u0014\u0014\u007f\u001d\"37L1L76(+09@%!=%1=12+W7,Z-;/?7?\u00d3\u00aa\u00b1\u00b4\u00ae\u00ad\u00a7\u00bb\u00a9\u00da\u00a5\u00dc\u00c6\u00c5\u00cb\u00b0\u00d2\u00e0\u00d7\u00b4\u00c1\u00bc\u00c7\u00d7\u00cb\u00dd\u00d5\u00d0\u00c4\u00be\u00d8\u00cd\u0081\u00f0\u00f8\u00f0\u00e9\u0086\u00ed\u00e9\u00e2\u00e8\u008b\u00e2\u00ef\u00fe\u00e4\u00f1\u00ff\u00ff\u00f7\u00f7\u0095\u00e2\u00f9\u0098\u00f8\u00f8\u009b\u00f0\u00f3\u0094\u00f8\u00fc\u00a0\u00e2\u0100\u00e4\u0091\u00ec\u0089\u0089\u008d\u008d\u0096\u00ec\u0087\u0083\u0088\u0082\u00f1\u0087\u0095\u008d\u009b\u009b\u0093\u0093\u0088\u0099\u009a\u0090\u0096\u0093\u0091\u0100\u00a2\u00c2\u00ae\u00ae\u00c5\u00a5\u00c9\u00aa\u00a8\u00ae\u00b0\u00a3\u00a9\u00ce\u00d4\u00d0\u00a5\u00c0\u00dd\u00be\u00b6\u00b9\u00b4\u00a9\u00d9\u00af\u00b3\u00bf\u00af\u00b9\u00df\u00b0\u012f\u0149\u0152\u0147\u014b\u0142\u0144\u0144\u0129\u0135\u012b\u012d\u0143\u012b\u012f\u014f\u015f\u0156\u0133\u0153\u013b\u0155\u0156\u0144\u0152\u0157\u0155\u0153\u0159\u013e\u0124\u0140\u0120"))
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-1/1"))
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
             .append(PrivaVelDAO.A_B_C_D(""))
-            .append(userID)
-            .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317"))
-            .append(divID)
-            .append(PrivaVelDAO.A_B_C_D("(")).toString();
+            .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();
+    		args=new Object[]{userRoleID,actionValue,userID,divID};
     	}
     	
     	
-        Map map=dynamicDAO.queryForMap(sql);
+        Map map=dynamicDAO.queryForMap(sql, args);
         int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(count>0){
         	return true;
@@ -518,22 +529,21 @@ public class WorkflowExecuteDAO extends
      */
     public String[] getSerIDToPI(String serID,String businessTypeID,String creatorDivID,String matchType){
     	String sql1=PrivaVelDAO.A_B_C_D("");
+    	Object[] args=null;
     	
     	if(matchType!=null && !matchType.equals(PrivaVelDAO.A_B_C_D(""))){
-    		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00d3\u00d7\u00d4\u00d6\u00bd\u00d8\u00dd\u00d0\u00ee\u00ff\u00ed\u00ed\u00e1\u00e1\u0087\u00f4\u00e7\u008a\u00e6\u00e6\u008d\u00fa\u00e1\u0082\u00fa\u00f6\u00ee\u0094\u008a\u0096\u00e3\u009a\u00f7\u00f7\u00ff\u00ff\u00e4\u009e\u00ea\u00f8\u0086\u0094\u0088\u00e4\u0095\u00ec\u0090\u0095\u008e\u0088\u008f\u008f\u0089\u00ee\u00f4\u00f0\u00f8\u00a0\u00f6\u00f4\u0096\u009c\u0093\u00f8\u008d\u00f8\u00a0\u0096\u0099\u0083\u00ff\u0097\u00b4\u00c2\u00ad\u00b7\u00a9\u00aa\u00c7\u00a7\u00a7\u00ae\u00cb\u00bc\u00c3\u00bf\u00ac\u00be\u00ba\u00b6\u00d3\u00cf\u00d5\u00d3"))
-		      .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&S*GIHOT.408")).append(matchType)
-		      .append(PrivaVelDAO.A_B_C_D("("))
-		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8@")).append(serID)
-		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317")).append(businessTypeID)
-		      .append(PrivaVelDAO.A_B_C_D("(")).toString();
+    		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00d3\u00d7\u00d4\u00d6\u00bd\u00d8\u00dd\u00d0\u00ee\u00ff\u00ed\u00ed\u00e1\u00e1\u0087\u00f4\u00e7\u008a\u00e6\u00e6\u008d\u00fa\u00e1\u0082\u00fa\u00f6\u00ee\u0094\u008a\u0096\u00e3\u009a\u00f7\u00f7\u00ff\u00ff\u00e4\u009e\u00ea\u00f8\u0086\u0094\u0088\u00e4\u0095\u00ec\u0090\u0095\u008e\u0088\u008f\u008f\u0089\u00ee\u00f4\u00f0\u00f8\u00a0\u00f6\u00f4\u0096\u009c\u0093\u00f8\u008d\u00f8\u00a0\u0096\u0099\u0083\u00ff\u0097\u00b4\u00c2\u00ad\u00b7\u00a9\u00aa\u00c7\u00a7\u00a7\u00ae\u00cb\u00bc\u00c3\u00bf\u00ac\u00be\u00ba\u00b6\u00d3\u00cf\u00d5\u00cb"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%R)JJEPU-1/1"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();
+    		args=new Object[]{creatorDivID,matchType,serID,businessTypeID};
     	}else{
-    		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00da\u00d8\u00df\u00bc\u00c9\u00b4\u00cf\u00df\u00f3\u00e5\u00ed\u00f8\u00fc\u0086\u00f0\u00f5\u0089\u00e8\u0100\u00e8\u00e1\u008e\u00e5\u00e1\u00fa\u0100\u0093\u00fa\u00f7\u00e6\u00fc\u00e9\u00f7\u00f7\u00ff\u00ff\u009d\u00ea\u00f1\u00a0\u0090\u0090\u00e3\u0098\u008b\u00ec\u0090\u0084\u0098\u00ea\u00f8\u00ec\u0099\u00e4\u0081\u0081\u0095\u0095\u008e\u00f4\u0084\u009e\u0094\u0086\u009e\u00fa\u008b\u00f6\u0096\u008f\u009c\u0092\u00a5\u00a5\u00a7\u00c4\u00da\u00c6\u00c2\u00aa\u00d0\u00ca\u00ac\u00a6\u00a9\u00ce\u00bf\u00c2\u00a4\u00b5\u00a1\u00bb\u00b1\u00d6\u00cc\u00d8\u00e0"))
-		      .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("("))
-		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8@")).append(serID)
-		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317")).append(businessTypeID)
-		      .append(PrivaVelDAO.A_B_C_D("(")).toString();   	
+    		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00da\u00d8\u00df\u00bc\u00c9\u00b4\u00cf\u00df\u00f3\u00e5\u00ed\u00f8\u00fc\u0086\u00f0\u00f5\u0089\u00e8\u0100\u00e8\u00e1\u008e\u00e5\u00e1\u00fa\u0100\u0093\u00fa\u00f7\u00e6\u00fc\u00e9\u00f7\u00f7\u00ff\u00ff\u009d\u00ea\u00f1\u00a0\u0090\u0090\u00e3\u0098\u008b\u00ec\u0090\u0084\u0098\u00ea\u00f8\u00ec\u0099\u00e4\u0081\u0081\u0095\u0095\u008e\u00f4\u0084\u009e\u0094\u0086\u009e\u00fa\u008b\u00f6\u0096\u008f\u009c\u0092\u00a5\u00a5\u00a7\u00c4\u00da\u00c6\u00c2\u00aa\u00d0\u00ca\u00ac\u00a6\u00a9\u00ce\u00bf\u00c2\u00a4\u00b5\u00a1\u00bb\u00b1\u00d6\u00cc\u00d8\u00c8"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();   	
+    		args=new Object[]{creatorDivID,serID,businessTypeID};
     	}
-    	Map map=dynamicDAO.queryForMap(sql1);
+    	Map map=dynamicDAO.queryForMap(sql1, args);
     	if(map!=null){
     		return new String[]{
     				(String)map.get(PrivaVelDAO.A_B_C_D("QILH")),
@@ -548,16 +558,24 @@ public class WorkflowExecuteDAO extends
 
     public List getMulSerIDToPI(String serID,String businessTypeID,String creatorDivID,String matchType){
 		
-		creatorDivID=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(creatorDivID.replaceAll(PrivaVelDAO.A_B_C_D("-"),PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
+		String[] creatorDivIDs=creatorDivID.split(PrivaVelDAO.A_B_C_D("-"));
+		//每个serID一个?参数
+		List args=new ArrayList();
+		StringBuffer creatorDivIDMarks=new StringBuffer();
+		for(int i=0;i<creatorDivIDs.length;i++){
+			creatorDivIDMarks.append(i>0?PrivaVelDAO.A_B_C_D("-\">"):PrivaVelDAO.A_B_C_D("@"));
+			args.add(creatorDivIDs[i]);
+		}
+		args.add(serID);
+		args.add(businessTypeID);
 		
 		String sql1=PrivaVelDAO.A_B_C_D("");
 		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bc\u0080ialvv\u0013\u000f\u0015\u0013y\u0011\u0019yu\u0080\u001do|n\n\u0006c\u000b\u000bfo"))
-		      .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("*"))
-		      .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*62")).append(serID)
-		      .append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)")).append(businessTypeID)
-		      .append(PrivaVelDAO.A_B_C_D("(")).toString();
+		      .append(creatorDivIDMarks).append(PrivaVelDAO.A_B_C_D("*"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*6*"))
+		      .append(PrivaVelDAO.A_B_C_D("!AMH%VCTRZP,2.2")).toString();
     	
-    	return dynamicDAO.queryForList(sql1);
+    	return dynamicDAO.queryForList(sql1, args.toArray());
     }
 
     
@@ -570,13 +588,12 @@ public class WorkflowExecuteDAO extends
      */
     public boolean checkPIExists(String serID,String businessTypeID,String creatorDivID){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00804%1+!F\\HP"))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
-	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00804%1+!F\\HX"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*6*"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%VCTRZP,2.2"))
 	     .toString();
 	    
-	    Map countMap=dynamicDAO.queryForMap(sql);
+	    Map countMap=dynamicDAO.queryForMap(sql, creatorDivID, serID, businessTypeID);
 		
 	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 	    
@@ -598,20 +615,19 @@ public class WorkflowExecuteDAO extends
      */
     public boolean checkSUBPIExists(String processTypeID,String operationType,String creatorDivID,String serID){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/\\9V\\F^R@8ZK;4PYS[dv\u0003hntpd\tpyeb\u000e~wdow{c}f\u007fxx\u001bmuym{a\u0013\u0018\u0014\u0002\u0018\u0010\u0004iukm"))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"XNNKI(JFG,`ICKTF3X;R`BR^;^OST@tyr}amqo|aff\rj\u000ff\u0080y}\u0014a\u0016zz\u0019~\u0015ijn|n\n\u0006c\u007fe\u0012i\u0004\u0002 \u0004\u0010f"))
-	     .append(PrivaVelDAO.A_B_C_D("!SHPBGS(LIZ`%OB[_F;:>6XE9^`YVQ`T\t\u0011\u0013\u000b\u000e\u0006hu\tkf\u007fcz~\u0010wd~\u007f\u0015cqiilvyzona\n\u0010\u0012\u0018\u0006\f\u0006\u0003i\u001ak\u001d\u0005\t\u001d\u000bq\u0002}\u0011\u0007\u0011\u0018\u0004\u001e\u001e\u0014\u000e\u0016\u001a\u007fcAJ2')!&4I'9-&*O*#?@T(-&).+@*]+7;\u00d3\u00c5\u00a3\u00d7\u00d8\u00c1\u00d5\u00cf\u00cd\u00aa\u00b8\u00ac\u00ac"))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D("()"))
-	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-EA09CX`RWC8]QMSY>YNpm\u0003x\u0005qiohh\u000byjblme\u0012\u0016")).append(creatorDivID)
-	     .append(PrivaVelDAO.A_B_C_D("(\"ERLI'D^IG#"))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/\\9V\\F^R@8ZK;4PYS[dv\u0003hntpd\tpyeb\u000e~wdow{c}f\u007fxx\u001bmuym{a\u0013\u0018\u0014\u0002\u0018\u0010\u0004iuku"))
+	     .append(PrivaVelDAO.A_B_C_D("!UMKLL'GEF+YJBLME2W>Q]A_]:]JTQ?Mzs~hntpubge\fi\u000eeaz\u0080\u0013h\u0015{y\u0018}\u0018jomymw\u0005b\u0080d\u0011l\u0003\u000f\u001f\u0001\u000fc"))
+	     .append(PrivaVelDAO.A_B_C_D("!SHPBGS(LIZ`%OB[_F;:>6XE9^`YVQ`T\t\u0011\u0013\u000b\u000e\u0006hu\tkf\u007fcz~\u0010wd~\u007f\u0015cqiilvyzona\n\u0010\u0012\u0018\u0006\f\u0006\u0003i\u001ak\u001d\u0005\t\u001d\u000bq\u0002}\u0011\u0007\u0011\u0018\u0004\u001e\u001e\u0014\u000e\u0016\u001a\u007fcAJ2')!&4I'9-&*O*#?@T(-&).+@*]+7;\u00d3\u00c5\u00a3\u00d7\u00d8\u00c1\u00d5\u00cf\u00cd\u00aa\u00b8\u00ac\u00b4"))
+	     .append(PrivaVelDAO.A_B_C_D("*"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-EA09CX`RWC8]QMSY>YNpm\u0003x\u0005qiohh\u000byjblme\u0012rshb\u001f\t\u0019yj\u001ck}m}\t\u0001\u0011k"))
+	     .append(PrivaVelDAO.A_B_C_D("!HQMJ&CSJF$"))
 	     .append(PrivaVelDAO.A_B_C_D(""))
 	     .append(PrivaVelDAO.A_B_C_D(""))
-	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)O\\MEPJJ/317]55UYT9J5ZJOXRfsrx~vdom\n\u0018\f\f")).append(processTypeID)
-	     .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*YN_S]I/317")).append(operationType)
-	     .append(PrivaVelDAO.A_B_C_D("("))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)O\\MEPJJ/317]55UYT9J5ZJOXRfsrx~vdom\n\u0018\f\u0014"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400"))
 	     .toString();
 	
-	    Map countMap=dynamicDAO.queryForMap(sql);
+	    Map countMap=dynamicDAO.queryForMap(sql, creatorDivID, serID, creatorDivID, processTypeID, operationType);
 		
 	    int count=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 	    
@@ -633,13 +649,12 @@ public class WorkflowExecuteDAO extends
     public List getSerIDToPIList(String serID,String businessTypeID,String creatorDivID){
 		
     	List taskList=new ArrayList();
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO(-^KGU>3[HQYT^^;^OST@xh~twkfc|{vcc\u007f{o\u007fsx\u0014d~tf~\u001aj\u007fou{ ~bf"))
-	     .append(creatorDivID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
-	     .append(serID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
-	     .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO(-^KGU>3[HQYT^^;^OST@xh~twkfc|{vcc\u007f{o\u007fsx\u0014d~tf~\u001aj\u007fou{ ~b~"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*6*"))
+	     .append(PrivaVelDAO.A_B_C_D("!AMH%VCTRZP,2.2"))
 	     .toString();
     	
-    	List tempList=dynamicDAO.queryForList(sql);
+    	List tempList=dynamicDAO.queryForList(sql, creatorDivID, serID, businessTypeID);
 	    	
 	    if(tempList!=null){
 	    	for(int i=0;i<tempList.size();i++){
@@ -664,8 +679,8 @@ public class WorkflowExecuteDAO extends
      */
     public void updatePIEndFlag(String piID,String isEnded){
     	
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOW[ZDOL]DO\\^HBXZ\\];IZJ?[ofgcqa\u0007\u001b\tkfkai~mv\u001ax~qrxd~\u0016\u001bifo{\u007f\u0015\u0005lpe\r\u0016\u0003\u0007\u000e\u0010\u0010mqoi")).append(isEnded).append(PrivaVelDAO.A_B_C_D("(\"VLBXD(YADP-1/)")).append(piID).append(PrivaVelDAO.A_B_C_D("(")).toString();  	
-    	dynamicDAO.update(sql);
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOW[ZDOL]DO\\^HBXZ\\];IZJ?[ofgcqa\u0007\u001b\tkfkai~mv\u001ax~qrxd~\u0016\u001bifo{\u007f\u0015\u0005lpe\r\u0016\u0003\u0007\u000e\u0010\u0010mqoq")).append(PrivaVelDAO.A_B_C_D("!WKGWA'XBAO,2.2")).toString();  	
+    	dynamicDAO.update(sql, isEnded, piID);
     }
     
     
@@ -675,13 +690,11 @@ public class WorkflowExecuteDAO extends
      * @param nodeName
      */
     public String[] getNodeActionClass(String piID,String nodeName){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'F'KGK`_AO^U?4V<CFZXJSIURRjf\u0003fwkl\b\u0080pvfdjlqrsg{||\u0017w\u0019tvss\u001ejz \u0010\u000e\b\u0002f\th\b\bk\u0006c\u0004\u0002\f\u0016\u0019\u0017tjv\u0018z\u0017\u0017\u001f\u001f\u0016\u001a\u007f\u00160)-D4$:8;'*/@?2,68<>2V'X88[,S.;7\u00c5\u00a2\u00c0\u00a4\u00cb\u00ac\u00d7\u00c4\u00c2\u00ce\u00ab\u00c2\u00c4\u00c5\u00c1\u00b0\u00c8\u00d8\u00ce\u00d2\u00c2\u00c7\u00e0\u00da\u00de\u00cb\u00ca\u00c5\u00de\u00df\u00cb\u00d7\u00f0\u00f0\u0083\u00e2\u0085\u00eb\u00e9\u0088\u00eb\u0088\u00ec\u00e9\u00f9\u00e5\u00e2\u00e2\u00fa\u00f6\u0093\u008f\u0095\u00f5\u0099\u00f7\u00fc\u00ee\u00f4\u00f5\u00f3\u00f5\u00fb\u00a0\u0082\u0090\u0087\u00e4\u0087\u00ec\u0085\u0093\u009c\u0081\u0085\u008f\u00a0\u009f\u009b\u0097\u0081\u0095\u009c\u0098\u00f5\u00e9\u00f7\u0088\u00f7\u0099\u008b\u008c\u0091\u0085\u009e\u0094\u00a2\u00b3\u00b2\u00c4\u00b4\u00ae\u00a4\u00b6\u00ae\u00ca\u00ac\u00c6\u00a3\u00a3\u00ab\u00ab\u00ba\u00b6\u00d3\u00cf\u00d5\u00d3")).append(piID).append(PrivaVelDAO.A_B_C_D("(\"DNA&H*JK_CDDHL1-35"))
-    	.append(nodeName)
-    	.append(PrivaVelDAO.A_B_C_D("("))
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'F'KGK`_AO^U?4V<CFZXJSIURRjf\u0003fwkl\b\u0080pvfdjlqrsg{||\u0017w\u0019tvss\u001ejz \u0010\u000e\b\u0002f\th\b\bk\u0006c\u0004\u0002\f\u0016\u0019\u0017tjv\u0018z\u0017\u0017\u001f\u001f\u0016\u001a\u007f\u00160)-D4$:8;'*/@?2,68<>2V'X88[,S.;7\u00c5\u00a2\u00c0\u00a4\u00cb\u00ac\u00d7\u00c4\u00c2\u00ce\u00ab\u00c2\u00c4\u00c5\u00c1\u00b0\u00c8\u00d8\u00ce\u00d2\u00c2\u00c7\u00e0\u00da\u00de\u00cb\u00ca\u00c5\u00de\u00df\u00cb\u00d7\u00f0\u00f0\u0083\u00e2\u0085\u00eb\u00e9\u0088\u00eb\u0088\u00ec\u00e9\u00f9\u00e5\u00e2\u00e2\u00fa\u00f6\u0093\u008f\u0095\u00f5\u0099\u00f7\u00fc\u00ee\u00f4\u00f5\u00f3\u00f5\u00fb\u00a0\u0082\u0090\u0087\u00e4\u0087\u00ec\u0085\u0093\u009c\u0081\u0085\u008f\u00a0\u009f\u009b\u0097\u0081\u0095\u009c\u0098\u00f5\u00e9\u00f7\u0088\u00f7\u0099\u008b\u008c\u0091\u0085\u009e\u0094\u00a2\u00b3\u00b2\u00c4\u00b4\u00ae\u00a4\u00b6\u00ae\u00ca\u00ac\u00c6\u00a3\u00a3\u00ab\u00ab\u00ba\u00b6\u00d3\u00cf\u00d5\u00cb")).append(PrivaVelDAO.A_B_C_D("!AMH%E)GL^DECEK0.2."))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.toString();
-    	Map nodeActionClass=dynamicDAO.queryForMap(sql);
+    	Map nodeActionClass=dynamicDAO.queryForMap(sql, piID, nodeName);
     	
     	if(nodeActionClass!=null){
     		return new String[]{
@@ -729,17 +742,14 @@ public class WorkflowExecuteDAO extends
      * @return List
      */
     public List getSubDivList(String divID,String divIDType){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/L_2;X^D`T5:WNQ2?Pbvk\u000b\u0005ev\b\u0001{phjo{\u0010uye{q\u001a\u0017\b\u0015\u001az{pj\u0017\u0019pgc@9f\u0003\u000f\u001f\u0001\u000fl12oi\u0080ws\u0013\bv\u0001\u0017\u000b\u001b\u0013\u001b\u000fvppQRLKE$5)&J:3@3+''9\";<<W!1=)?]:8*\u00ca\u00c6\u00a3\u00bf\u00a5\u00a3"))
-		                    .append(divID)
-		                    .append(PrivaVelDAO.A_B_C_D("(\"XNNKI(JFG,`ICKTF3X;R`BR^7<YT1Twn\u0003\t\u0005\u0015\u000b\bmh\u0005|nzg\u0010MN\u0013x\u001br\u0080br~\u001bHA\u001e\u001a\u0011hb\u0005\u0012\f\tg\u0004\u0007j\u0001\u0005\u0006\u0004o\u001d\n\u0003\u000e\u0018\u001e\u0004 \u0005\u0012\u0017\u0015|\u0019~\u0012\u0012A&M126$6\".KWM*!B59%;1]W%>6@9)^;R\u00c5\u00c9\u00d5\u00cb\u00c1\u00aa\u00a7\u00c4\u00a7\u00ce\u00c4\u00de\u00c3\u00cd\u00c4\u00cb\u00bd\u00b2\u00d7\u00be\u00c8\u00de\u00da\u00c1\u00d2\u00de\u00bb\u00de\u00cf\u00d3\u00d4\u00c0\u00e5\u00f0\u0083\u00ea\u00ec\u00ed\u00e9\u0088\u00fc\u00f1\u00fa\u00f5\u00e9\u00e5\u00f9\u00e7\u00e4\u00f9\u00fe\u00fe\u0095\u00f2\u0097\u00f9\u00f7\u009a\u00ff\u0096\u00f9\u00f5\u00e9\u00f7\u0085\u00e2\u0100\u00e4\u0081\u008c\u00e9\u0084\u0082\u00a0\u0084\u0090\u00ed\u009b\u0087\u008b\u0083\u0095\u00f3\u0098\u00fb\u0092\u00a0\u0082\u0092\u009e\u00fb\u00e8\u00e3\u00fe\u00fa"))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("XIWL%XDE^\\ZC[I/L_2;X^D`T5:WNQ2?Pbvk\u000b\u0005ev\b\u0001{phjo{\u0010uye{q\u001a\u0017\b\u0015\u001az{pj\u0017\u0019pgc@9f\u0003\u000f\u001f\u0001\u000fl12oi\u0080ws\u0013\bv\u0001\u0017\u000b\u001b\u0013\u001b\u000fvppQRLKE$5)&J:3@3+''9\";<<W!1=)?]:8*\u00ca\u00c6\u00a3\u00bf\u00a5\u00bb"))
+		                    .append(PrivaVelDAO.A_B_C_D("!UMKLL'GEF+YJBLME2W>Q]A_]6;`S4SJm\u0002\n\u0004\u0016\n\u0007dg\b{kyf\u000fTM\u0012w\u001eq}a\u007f}\u001aGH\u001d\u001b\u0012\u0019a\b\u0011\r\nf\u0003\ni\u0004\u0006\u0003\u0003n\u001e\u0017\u0004\u000f\u0017\u001b\u0003\u001d\u0006\u001f\u0018\u0018{ }\u0013\u0011\u0080%P275!5/-JXL)$A,:(<8^V&35=:0]:Q<\u00ca\u00d8\u00cc\u00c8\u00a9\u00a6\u00c3\u00aa\u00cd\u00c1\u00dd\u00c6\u00ce\u00c1\u00cc\u00a4\u00b1\u00d6\u00bd\u00c1\u00dd\u00db\u00c2\u00df\u00dd\u00ba\u00dd\u00ca\u00d4\u00d1\u00bf\u00dc\u00ef\u0082\u00e9\u00ed\u00ee\u00ec\u0087\u00f5\u00f2\u00fb\u00f6\u00f0\u00e6\u00fc\u00e8\u00fd\u00fa\u00ff\u00fd\u0094\u00f1\u0096\u00fa\u00fa\u0099\u00fe\u0095\u0100\u00f6\u00ec\u00f8\u00fc\u00e1\u00fd\u00e3\u0088\u008b\u00ec\u0083\u008f\u009f\u0081\u008f\u00ec\u009c\u0086\u008c\u009e\u0096\u00f2\u0097\u00fe\u0091\u009d\u0081\u009f\u009d\u00fa\u00e7\u00e6\u00fd\u00e3"))
 				            .append(PrivaVelDAO.A_B_C_D(""))
-				            .append(divID)
-				            .append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<YT?L\u0001wkgwa\u0007t\u0007nd~fj\u000f\u0013\u0011\u0017"))
+				            .append(PrivaVelDAO.A_B_C_D("!AMH%A_O\\^Z,%_LDVSG4&6QFXU;`S>K@xjhrb\u0006s\nma}ci\u000e\u0014\u0010\u0010"))
 				            .append(PrivaVelDAO.A_B_C_D(""))
-				            .append(divIDType)
-				            .append(PrivaVelDAO.A_B_C_D("(\"DNA&S*YI_D-BHEV2W^;FXDQ:gh=;<9\n\u0002nraau\bkq\u000bpc\u0004cz}"))
+				            .append(PrivaVelDAO.A_B_C_D("!AMH%R)XJ^C,AEFK1V]>EUC`9fg<<9:7\u0001oqhbx\u0007fr\nof\u0003byd"))
 				            .append(PrivaVelDAO.A_B_C_D("")).toString();
-    	return dynamicDAO.queryForList(sql);
+    	return dynamicDAO.queryForList(sql, divID, divID, divIDType);
 	}
 
     /**
@@ -751,23 +761,26 @@ public class WorkflowExecuteDAO extends
      * @return String
      */
     public String getMonitorPIID(String divID,String drawServID,String monitorAreaIDs,String processTypeID){
-    	String sql11=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bjz\u007fhbvcbhnft\u007f}\u001a\b\u001c\u001c"))
-    	.append(divID).append(PrivaVelDAO.A_B_C_D("(\"DNA&WD]Q[O-1/)"))
-    	.append(drawServID).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-    	.append(processTypeID).append(PrivaVelDAO.A_B_C_D("")).toString();
+    	String sql11=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bjz\u007fhbvcbhnft\u007f}\u001a\b\u001c\u0004"))
+    	.append(PrivaVelDAO.A_B_C_D("!AMH%VCTRZP,2.2"))
+    	.append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3")).toString();
+    	List args=new ArrayList();
+    	args.add(divID);
+    	args.add(drawServID);
+    	args.add(processTypeID);
     	
     	if(monitorAreaIDs!=null && monitorAreaIDs.length()>1){
     		sql11=new StringBuffer(sql11)
-    		.append(PrivaVelDAO.A_B_C_D("(\"DNA&CO_AO,2.*"))
-    		.append(monitorAreaIDs).append(PrivaVelDAO.A_B_C_D(""))
+    		.append(PrivaVelDAO.A_B_C_D("!AMH%BPRBN+7-3"))
     		.toString();
+    		args.add(monitorAreaIDs);
     	}
     	
     	sql11=new StringBuffer(sql11)
-    	.append(PrivaVelDAO.A_B_C_D("(\"NRAAU(KQ+IN_L0ZCX^QQS8PR`V=;Q9\u0001vkgk\u0006\u0017\bnfzo\r\u001d\u000fk\u007fv\u001f\u0014xufd\u0011jtsy\u001e\u0080ma\u0004\f\u0005\u000e\f\u0013oi\u000e\u0010\u0019\u0010"))
+    	.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*JK`I/GDU]XRR7AQ]U<<T:@ujhn\u0005\u0016\u0007ce{p\f\u001e\u000elbu\u001e\u0013qvgc iqt\u0080\u001d}n \u0003\t\u0006\u000b\u000b\u0012ph\r\r\u001a\t"))
     	.toString();
 		
-	    Map countMap=dynamicDAO.queryForMap(sql11);
+	    Map countMap=dynamicDAO.queryForMap(sql11, args.toArray());
     	if(countMap!=null){
     		return (String)countMap.get(PrivaVelDAO.A_B_C_D("QILH"));
     	}else{
@@ -781,14 +794,11 @@ public class WorkflowExecuteDAO extends
      * @return boolean
      */
     public boolean enableCreateBusinessProcess(ProcessInstance processInstance){
-    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u0003\u001b\u001e\u0012wky\u007f"))
-	    	.append(processInstance.getPiID())
-	    	.append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<L\\BPsobgxwzdnpdfj\u000ek\u0010hzxbr\u0016s\u001avytvmzx|a}c\u0014k\u0016\u0003\u000f\rj\f\u0006\tn\u000bb\u0001\u0016\u0007\u000b\u0005\u0011wky\u007f\u0019}}\u001d\u0011\u001cA&M+8\"$8%'4.&$(=957TJVR/`Q"))
-	    	.append(PrivaVelDAO.A_B_C_D("!AMH%V)E^\\YOCZAAUU\\X5)71"))
-	    	.append(processInstance.getCurrentNodeID())
-	    	.append(PrivaVelDAO.A_B_C_D("(")).toString();
+    	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u0003\u001b\u001e\u0012wkyg"))
+	    	.append(PrivaVelDAO.A_B_C_D("!AMH%A_O\\^Z,%_LDVSG4&6QFXU;M[CONpchqx{ccoaeo\rj\u000fyyuaw\u0015r\u0019{zqulyu{ ~b\u0013n\u0015\u0002\u0010\u0004i\t\u0005\u0010m\na \u0015\u0006\f\u0004\u0012vlx\u0080\u001c~|\u001e\u0014\u001b\u0080%P,1!!7,(1-##%>(66SOUS0QR"))
+	    	.append(PrivaVelDAO.A_B_C_D("!AMH%V)E^\\YOCZAAUU\\X5)7)")).toString();
     	
-        Map map=dynamicDAO.queryForMap(sql);
+        Map map=dynamicDAO.queryForMap(sql, processInstance.getPiID(), processInstance.getCurrentNodeID());
         int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
         if(count>0){
         	return true;
@@ -810,8 +820,11 @@ public class WorkflowExecuteDAO extends
     	processInstance.setDivID(divID);
     	processInstance.setBusinessTypeID(businessTypeID);
     	processInstance.setUserID(userID);
+    	Map params=new HashMap();
+    	params.put(PrivaVelDAO.A_B_C_D("qtnabwvOg{\u007fkcol"), processInstance);
+    	params.put(PrivaVelDAO.A_B_C_D("eiuKAw"), getQuotedValues(divID));
     	
-    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewNlldF~{dfj\u007f~`ZU}xQ}aDbj\u0080Xvok"), processInstance);
+    	return this.getSqlMapClientTemplate().queryForList(PrivaVelDAO.A_B_C_D("hewNlldF~{dfj\u007f~`ZU}xQ}aDbj\u0080Xvok"), params);
     }
     
     /**
@@ -850,16 +863,16 @@ public class WorkflowExecuteDAO extends
      * @param paramList
      */
     public void insertDivBusinessState(List paramList){
-    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u001f"))
-    	       .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-    	       .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(")).toString();
+    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u0007"))
+    	       .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3")).toString();
     	
-    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002\u000bbrwpjn{z\u0080v~lgu\u001e\u0013arh\u0080t\u0015\u001ajp~j|w\u0005ic\u0016\u0006\n\u0014\u0003\u001cjcm"))
-	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("()")).toString();
+    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002\u000bbrwpjn{z\u0080v~lgu\u001e\u0013arh\u0080t\u0015\u001ajp~j|w\u0005ic\u0016\u0006\n\u0014\u0003\u001cjcu"))
+	    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+	    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+	    	   .append(PrivaVelDAO.A_B_C_D("*")).toString();
 	    
-    	dynamicDAO.batchUpdate(new String[]{sql1,sql2});
+    	dynamicDAO.update(sql1, paramList.get(0), paramList.get(1));
+    	dynamicDAO.update(sql2, paramList.get(0), paramList.get(1), paramList.get(2));
     }
 
     
@@ -869,13 +882,10 @@ public class WorkflowExecuteDAO extends
 	 * @param subtoken
 	 */
 	public void delDivBusinessState_sub(String serID,String subtoken){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
-		    	 .append(serID)
-		    	 .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-		    	 .append(subtoken)
-		    	 .append(PrivaVelDAO.A_B_C_D("("))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u0003"))
+		    	 .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
 		    	 .toString();
-		dynamicDAO.update(sql);
+		dynamicDAO.update(sql, serID, subtoken);
 	}
 
 	/**
@@ -890,13 +900,10 @@ public class WorkflowExecuteDAO extends
 			String inValues=(String)inValueMap.get(PrivaVelDAO.A_B_C_D("JPUCIQDU"));
 			String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'"))
 			    .append(inValues)
-		    	.append(PrivaVelDAO.A_B_C_D("!SHX%WSG]MDP-1/)"))
-		    	.append(operationType)
-		    	.append(PrivaVelDAO.A_B_C_D("(\"VLBXD(Y\\FCI.408"))
-		    	.append(serID)
-		    	.append(PrivaVelDAO.A_B_C_D("("))
+		    	.append(PrivaVelDAO.A_B_C_D("!SHX%WSG]MDP-1/1"))
+		    	.append(PrivaVelDAO.A_B_C_D("!WKGWA'X[GDP-1/1"))
 		    	.toString();
-			dynamicDAO.update(sql2);
+			dynamicDAO.update(sql2, operationType, serID);
 		}
 	}
 		
@@ -906,21 +913,16 @@ public class WorkflowExecuteDAO extends
 	 * @param divID
 	 */
 	public void clearDivBusinessState(String serID,String divID){
-		String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u001f"))
-		       .append(serID)
-		       .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-		       .append(divID)
-		       .append(PrivaVelDAO.A_B_C_D("("))
+		String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u0002vlbxd\bk}zcci~}eicw~r\u0017\u000b\u0019\u0007"))
+		       .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
 		       .toString();
     	
-    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
-	    	       .append(serID)
-    		       .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-    		       .append(divID)
-	    	       .append(PrivaVelDAO.A_B_C_D("("))
+    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u0003"))
+    		       .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
 	    	       .toString();
 	    
-    	dynamicDAO.batchUpdate(new String[]{sql1,sql2});
+    	dynamicDAO.update(sql1, serID, divID);
+    	dynamicDAO.update(sql2, serID, divID);
 	}
 
 	/**
@@ -929,43 +931,35 @@ public class WorkflowExecuteDAO extends
 	 */
 	public void insertDivBusinessState_sub(List paramList){
 		//确定是否已经存在状态值
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjtrpfzjoxr\u0006\u0013\u0012\u001d\u0018\u0012\b\u0014\u000e\u0017\u001a\u001f\u000fn\u001a\b\u0016\u0004\u0018t\u0017\u0001\u0006\u001f\u0017\u001d\n\t\t\u0005\u000f\u001b*&C_EC"))
-	    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-	    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26"))
-	    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("("))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjtrpfzjoxr\u0006\u0013\u0012\u001d\u0018\u0012\b\u0014\u000e\u0017\u001a\u001f\u000fn\u001a\b\u0016\u0004\u0018t\u0017\u0001\u0006\u001f\u0017\u001d\n\t\t\u0005\u000f\u001b*&C_E["))
+	    	   .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
+	    	   .append(PrivaVelDAO.A_B_C_D("!AMH%RJMNHEKBI/31/"))
 	    	   .toString();
 		
-		Map map=dynamicDAO.queryForMap(sql);
+		Map map=dynamicDAO.queryForMap(sql, paramList.get(0), paramList.get(1), paramList.get(2));
 		int count=((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count>0){
-			String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOWOC[SM[DY]WHGJEMYO_DOL^\u0001shx\u0005wsg}mdp\r\u0011\u000f\t"))
-	    	   .append(paramList.get(4))
-	    	   .append(PrivaVelDAO.A_B_C_D("("))
-	    	   .append(PrivaVelDAO.A_B_C_D("!WKGWA'F^[DFJ_^\\JBX[Q6,8@"))
-	    	   .append(paramList.get(0))
-	    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&VC[AO,2.*"))
-	    	   .append(paramList.get(1))
-	    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26"))
-	    	   .append(paramList.get(2))
-	    	   .append(PrivaVelDAO.A_B_C_D("(")).toString();
+			String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOWOC[SM[DY]WHGJEMYO_DOL^\u0001shx\u0005wsg}mdp\r\u0011\u000f\u0011"))
+	    	   .append(PrivaVelDAO.A_B_C_D("!WKGWA'F^[DFJ_^\\JBX[Q6,8("))
+	    	   .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
+	    	   .append(PrivaVelDAO.A_B_C_D("!AMH%RJMNHEKBI/31/")).toString();
 	    	
-	    	dynamicDAO.update(sql1);
+	    	dynamicDAO.update(sql1, paramList.get(4), paramList.get(0), paramList.get(1), paramList.get(2));
 		}else{
-	    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u001b"))
-		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("("))
-		    	   .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-+")).append(paramList.get(1))
-		    	   .append(PrivaVelDAO.A_B_C_D("(\"DNA&SIDMEFNAL0.26")).append(paramList.get(2))
-		    	   .append(PrivaVelDAO.A_B_C_D("(")).toString();
+	    	String sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006rpn|p\foy~g\u007fubaamgsr~\u001b\u0007\u001d\u0003"))
+		    	   .append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3"))
+		    	   .append(PrivaVelDAO.A_B_C_D("!AMH%RJMNHEKBI/31/")).toString();
 		    
-	    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006\u000ff~{dfj\u007f~|jbx{q\u001a\u0017e~lt\u0080\u0011\u001ekq\f\u0005\r\u000e\u0006\t\u0004li\b\u0006\u0010\n\u0005\u000bdq\u0003\u0007\u0013\u0001\u0011 \u0014uz\u000b\u0013\u0016\u001ax\u00807!/7\"7GPP"))
-		    	   .append(paramList.get(0)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-		    	   .append(paramList.get(1)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-		    	   .append(paramList.get(2)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-		    	   .append(paramList.get(3)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-		    	   .append(paramList.get(4)).append(PrivaVelDAO.A_B_C_D("(.#%"))
-		    	   .append(paramList.get(5)).append(PrivaVelDAO.A_B_C_D("()")).toString();
+	    	String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LRLZHNRBG`Z^KJEPJ`Lf\u007frwg\u0006\u000ff~{dfj\u007f~|jbx{q\u001a\u0017e~lt\u0080\u0011\u001ekq\f\u0005\r\u000e\u0006\t\u0004li\b\u0006\u0010\n\u0005\u000bdq\u0003\u0007\u0013\u0001\u0011 \u0014uz\u000b\u0013\u0016\u001ax\u00807!/7\"7GPX"))
+		    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+		    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+		    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+		    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+		    	   .append(PrivaVelDAO.A_B_C_D("-\">"))
+		    	   .append(PrivaVelDAO.A_B_C_D("*")).toString();
 		    
-	    	dynamicDAO.batchUpdate(new String[]{sql1,sql2}); 
+	    	dynamicDAO.update(sql1, paramList.get(0), paramList.get(1), paramList.get(2));
+	    	dynamicDAO.update(sql2, paramList.get(0), paramList.get(1), paramList.get(2), paramList.get(3), paramList.get(4), paramList.get(5));
 		} 		
 	}
 	
@@ -1330,8 +1324,8 @@ public class WorkflowExecuteDAO extends
 	 * @return boolean
 	 */
 	public boolean isTransitionNeedDesc(String transitionID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EHIGO`OL(ZC]WRRSSL[7<<T:7\u0001ar\u0004nwicnnoo\u0080o\u000fjc\u007f\u0080\u0014dtjdkyuivjxq\u000fb\u0016\f\u0002\u0018\u0004h\u001d\u001c\f\u0006 \u0005\u001b\u0007  \u001c\u0018uiwq")).append(transitionID).append(PrivaVelDAO.A_B_C_D("(")).toString();
-		Map logMap=dynamicDAO.queryForMap(sql);
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EHIGO`OL(ZC]WRRSSL[7<<T:7\u0001ar\u0004nwicnnoo\u0080o\u000fjc\u007f\u0080\u0014dtjdkyuivjxq\u000fb\u0016\f\u0002\u0018\u0004h\u001d\u001c\f\u0006 \u0005\u001b\u0007  \u001c\u0018uiwi")).toString();
+		Map logMap=dynamicDAO.queryForMap(sql, transitionID);
 		if(logMap==null){
 			return false;
 		}else{
@@ -1412,25 +1406,17 @@ public class WorkflowExecuteDAO extends
 		                                String operationObject,		                                
 		                                String loginDivID){
 
-		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1S^G[B?>2:%<->KXfp\u0003\u0005~\u0003\u0007ce{p\f\fd\n\u0010v\u0080w\u0014vg\u0017w|{\u0080ip|s\u007f\bb\u0005\u0012\f\tg\u0011\u000f\u0017\u001b\u001a\u0004\u000f\f\u001d\u0004\u000f\u001c\u001e\b\u0002\u0018\u001a\u001c\u001d{\f}\u0018\u0012\u0017/B)\"5):4(#0&M:O!?R23(\"_$W*)5@9.-\u00ca\u00d0\u00d2\u00d8\u00c6\u00cc\u00c6\u00c3\u00d8\u00aa\u00cc\u00d9\u00ad\u00dc\u00d0\u00de\u00d4\u00da\u00d4\u00c2\u00bd\u00a8\u00a7\u00bf\u00b2\u00ba\u00a8\u00bc\u00cd\u00b4\u00cf\u00d7\u00ea\u00e6\u0083\u00e3\u00eb\u00e2\u0087\u00f4\u0087\u00ed\u00e5\u00f0\u00f4\u008e\u00e8\u00fd\u0091\u0100\u00e8\u0100\u00f9\u0096\u00fd\u00f9\u00f2\u00f8\u009b\u00f2\u00ff\u00ee\u00f4\u00e1\u008f\u008f\u0087\u0087\u00e5\u0092\u0089\u00e8\u0088\u0088\u00eb\u00a0\u0083\u00e4\u0088\u008c\u0090\u00f2\u00f0\u00f4\u0081\u00fc\u0099\u0099\u009d\u009d\u0086\u00fc\u0097\u0093\u0098\u0092\u00c1\u00b7\u00a5\u00bd\u00ab\u00ab\u00a3\u00a3\u00b8\u00a9\u00aa\u00c0\u00a6\u00a3\u00a1\u00d0\u00b2\u00d2\u00be\u00be\u00d5\u00b5\u00d9\u00ba\u00b8\u00be\u00c0\u00b3\u00b9\u00de\u00c4\u00e0\u0155\u0150\u012d\u014e\u0146\u0149\u0144\u0159\u0129\u015f\u0143\u014f\u015f\u0149\u012f\u0160\u013f\u0159\u0142\u0157\u015b\u0152\u0154\u0154\u0139\u0125\u013b\u013d\u0153\u013b\u013f\u015f\u016f\u0166\u0103\u0174\u010b\u0176\u0170\u016f\u016d\u010a\u0118\u010c\u0170\u0163\u0170\u0164\u0176\u0163\u0172\u0177\u011d\u017c\u0164\u017c\u0175\u0171\u017d\u0114\u011c"))
-		    .append(productID)
-	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_GZV<4V\\S8\\W\\XZO^[\tv\rnfidy\u0005\n\u000eFZBC\t\u001a\u0012\u0010\u0014x{x|~kz\u007f\u0015tlt\r\t\u0005ld"))
-	    	.append(processTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D("(.#%$-+(0h\u0080ha+(0R`W4V<XUMQVVVZ?#\u0001\u0007"))
-	    	.append(productDivID)
-	    	.append(PrivaVelDAO.A_B_C_D("(\"DNA&W*K]ZCCI^]EICW^R7+9[V[QYN]f\nmwijpb\u0001\u000f"))
+		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1S^G[B?>2:%<->KXfp\u0003\u0005~\u0003\u0007ce{p\f\fd\n\u0010v\u0080w\u0014vg\u0017w|{\u0080ip|s\u007f\bb\u0005\u0012\f\tg\u0011\u000f\u0017\u001b\u001a\u0004\u000f\f\u001d\u0004\u000f\u001c\u001e\b\u0002\u0018\u001a\u001c\u001d{\f}\u0018\u0012\u0017/B)\"5):4(#0&M:O!?R23(\"_$W*)5@9.-\u00ca\u00d0\u00d2\u00d8\u00c6\u00cc\u00c6\u00c3\u00d8\u00aa\u00cc\u00d9\u00ad\u00dc\u00d0\u00de\u00d4\u00da\u00d4\u00c2\u00bd\u00a8\u00a7\u00bf\u00b2\u00ba\u00a8\u00bc\u00cd\u00b4\u00cf\u00d7\u00ea\u00e6\u0083\u00e3\u00eb\u00e2\u0087\u00f4\u0087\u00ed\u00e5\u00f0\u00f4\u008e\u00e8\u00fd\u0091\u0100\u00e8\u0100\u00f9\u0096\u00fd\u00f9\u00f2\u00f8\u009b\u00f2\u00ff\u00ee\u00f4\u00e1\u008f\u008f\u0087\u0087\u00e5\u0092\u0089\u00e8\u0088\u0088\u00eb\u00a0\u0083\u00e4\u0088\u008c\u0090\u00f2\u00f0\u00f4\u0081\u00fc\u0099\u0099\u009d\u009d\u0086\u00fc\u0097\u0093\u0098\u0092\u00c1\u00b7\u00a5\u00bd\u00ab\u00ab\u00a3\u00a3\u00b8\u00a9\u00aa\u00c0\u00a6\u00a3\u00a1\u00d0\u00b2\u00d2\u00be\u00be\u00d5\u00b5\u00d9\u00ba\u00b8\u00be\u00c0\u00b3\u00b9\u00de\u00c4\u00e0\u0155\u0150\u012d\u014e\u0146\u0149\u0144\u0159\u0129\u015f\u0143\u014f\u015f\u0149\u012f\u0160\u013f\u0159\u0142\u0157\u015b\u0152\u0154\u0154\u0139\u0125\u013b\u013d\u0153\u013b\u013f\u015f\u016f\u0166\u0103\u0174\u010b\u0176\u0170\u016f\u016d\u010a\u0118\u010c\u0170\u0163\u0170\u0164\u0176\u0163\u0172\u0177\u011d\u017c\u0164\u017c\u0175\u0171\u017d\u0114\u0104"))
+	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#^HGU93S[R7UXYW_P_\\8u\u0010mcjaz\f\t\u000fE_AB\n\u0007\u0011\r\u0013q|u{sl{\u0080\u0014sist\n\bk}"))
+	    	.append(PrivaVelDAO.A_B_C_D("-\"&%.*'!g}gh,%/O_V3S;UVDRWUSY>$@ "))
+	    	.append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8\\W\\XZO^[\tpxpima\u0010\u0018"))
 	    	.append(PrivaVelDAO.A_B_C_D(""))
-	    	.append(operationType)
-	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$M[DY]WHGCOI]T`6>`Re\u0002s\u000eubs\u007fym\u000b\u0017\robo}ubqr\u001eycuvt~\u0015\u001b"))
-	    	.append(operationObject)
-	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$_LEICW>6XZ]:K6PYMWe\u0002 \u0004hkhln{jo\u0005d|d}yu\u001c\u0014"))
-	    	.append(loginDivID)
-	    	.append(PrivaVelDAO.A_B_C_D("(.#%kqkl0!',]$^KCYW;5UYT9]CSPJN@\tshpbgs\b\u001a\nmzda\u000fywoc{lqos|mouo\u001e|\u0014aj\u0012\u0007\t\u0001\u0006\u0014io"))
-	    	.append(userID)
-	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%QVC[AO(-+"))
-	    	.append(businessTypeID)
-	    	.append(PrivaVelDAO.A_B_C_D("(\"DQ%BPRBN+N_CD0UET`>6O8PR`JZ>\\2qilh\u0005\u0019\u0007x\u0007zdci\u000epbu\u0012x\u001e{{ssr~\u001b\u0007\u001djq\u0012\u000f\u0001\u0010\u0007\u001cf\b\n\rjc\u000fc\u0003\u001f\u000b\u0003\u0011\u0007\u001d\u0007\u0002\u0010\b\u001ezh||\tz\u0080\"0'D\"L*8.<,@$@OSQ*]'(1%?=Z6*]9Q1\u00d1\u00c5\u00d1\u00c3\u00d1\u00cb\u00d5\u00d4\u00d2\u00da\u00d0\u00ac\u00b2\u00ae\u00aa\u00cc\u00b8\u00b2\u00d4\u00de\u00d1\u00b6\u00d4\u00ba\u00d8\u00ca\u00e0\u00ca\u00de\u00ca\u00d2\u00ce\u0081\u009d\u0083\u00fc\u008b\u00e2\u00f0\u00f2\u00e2\u00ee\u008b\u00e5\u00ff\u008e\u00ec\u0082\u0100\u00e2\u00f8\u00e2\u00f6\u00e2\u00fa\u00e6\u00ed\u00e1\u00eb\u00ff\u009d\u0081\u009f\u0099\u0093\u00e7\u00e3\u0083\u008b\u0082\u00e7\u0083\u00e7\u0087\u009b\u008f\u009f\u008d\u009b\u0081\u0083\u00f2\u009c\u009e\u00f5\u00fe\u0086\u0093\u0095\u009d\u009a\u0090\u00fd\u0090\u00f1\u008e\u00b0\u00ae\u00a8\u00ab\u00a1\u00c6\u00a1\u00b6\u00a8\u00a5\u00cb\u00bd\u00ab\u00b3\u00bc\u00bd\u00b6\u00a4\u00ae\u00a2\u00bc\u00ba\u00b4\u00d8\u00ab\u00da\u00ae\u00b4\u00ba\u00b0\u00bc\u00e0\u0153\u0130\u0158\u0151\u0142\u0158\u0150\u0144\u0129\u0135\u012b\u0154\u0123\u0159\u015e\u014b\u0143\u0159\u0157\u013b\u013e\u013d")).toString();
-		String message=(String)(dynamicDAO.queryForMap(sql3).get(PrivaVelDAO.A_B_C_D("BCBGXWALJO")));
+	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#P\\]Z`XAHBPH^Q_3=]Q\\\u0001r\rtar\u0080xn\n\u0018\fpcpdvcrw\u001d|d|uq}\u0014\u0004"))
+	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#^K\\JBX;5UYT9J5IZPX\\\u0001\u001d\u0003alekc|kp\u0004cycdzx\u001b\r"))
+	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#_L^ZV<4V\\S8^BTIIO?8teoghr\u0007\u0017\tpyeb\u000ezjpb|mrntunnvj\u001dy\u0013 i\u0013\b\u0010\u0002\u0007\u0013h\f\t\u001a eso\u000f\u0004r\u0005\u0013\u0007\u0017\u001f\u0017\u000bq"))
+	    	.append(PrivaVelDAO.A_B_C_D("!AR$RWDVBN',PM^\\9/3SH6AWK[S[O5"))
+	    	.append(PrivaVelDAO.A_B_C_D("!AR$AMQOM*MZDA/LFQ_;5N7AQ]I_=Y1Pjig\u0004\u001a\u0006w\nyadp\rmal\u0011u\u001d~|rt\u007f}\u001a\b\u001cit\u0011r\u0002\r\b\u001de\u0005\t\u0004ib\u0010f\u0004\u001e\f\u001e\u0012\u0006\u001e\u0002\u0001\r\u0007\u0013ye{}\n{\u007f\u001f/&C'K+7#;)?%?NTP)`(!2(@4Y7)\\:T20\u00c6\u00d4\u00c4\u00d8\u00cc\u00d8\u00d3\u00df\u00d9\u00cd\u00ab\u00b7\u00ad\u00ab\u00cb\u00a9\u00b1\u00d1\u00dd\u00d8\u00b5\u00d1\u00b9\u00d9\u00c9\u00dd\u00c9\u00db\u00c9\u00d3\u00cd\u00c0\u009e\u0082\u00fb\u008e\u00e1\u00ed\u00f1\u00ef\u00ed\u008a\u00e6\u00fa\u008d\u00e9\u0081\u00e1\u00e1\u00f5\u00e1\u00f3\u00e1\u00fb\u00e5\u00e4\u00e2\u00ea\u0100\u009c\u0082\u009e\u009a\u00ee\u00e8\u00e2\u0084\u008e\u0081\u00e6\u0084\u00ea\u0088\u009a\u0090\u009a\u008e\u009a\u0082\u009e\u00f1\u0099\u009d\u00f4\u00fd\u0087\u0094\u009c\u009e\u009b\u008f\u00fc\u008f\u00f4\u008d\u0091\u00ad\u00a5\u00ac\u00a8\u00c5\u00a4\u00b5\u00a9\u00a6\u00ca\u00be\u00ae\u00b4\u00b9\u00be\u00ab\u00a3\u00af\u00a1\u00bd\u00b9\u00b1\u00d7\u00a6\u00d9\u00af\u00b3\u00bf\u00af\u00b9\u00df\u00ae\u012f\u0155\u0152\u0147\u0157\u014d\u0143\u0128\u0136\u012a\u0153\u0126\u015a\u015f\u014c\u015e\u015a\u0156\u013c\u013b\u013e")).toString();
+		String message=(String)(dynamicDAO.queryForMap(sql3,productID,processTypeID,productDivID,operationType,operationObject,loginDivID,userID,businessTypeID).get(PrivaVelDAO.A_B_C_D("BCBGXWALJO")));
         if(message!=null && message.equals(PrivaVelDAO.A_B_C_D("Z"))){
         	return PrivaVelDAO.A_B_C_D("Oomg");
         }else{

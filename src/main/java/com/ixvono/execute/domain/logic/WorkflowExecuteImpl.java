@@ -148,7 +148,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			}
 			piInfo.setDivID(divIDs[i]);
 			
-			if(serID==null)
+			if(serID==null||serID.equals(PrivaVelDAO.A_B_C_D("")))
 			{
 				piInfo.setSerID(piInfo.getDivID());
 			}

@@ -80,7 +80,7 @@ public class ProcessExecuteDetailAction extends ProcessExecuteBaseAction {
 		newPi.setPiPID(piID);		
 		newPi.setPiPNode(pi.getCurrentNodeID());
 		newPi.setPlanEndDate(pi.getPlanEndDate());
-		newPi.setPlanEndLimitDate(pi.getPlanEndDate());
+		newPi.setPlanEndLimitDate(pi.getPlanEndLimitDate());
 		newPi.setBusinessTypeID(pi.getBusinessTypeID());
 		String selectedDivID = (String) request.getAttribute(PrivaVelDAO.A_B_C_D(""));
 		String selectedDivName = (String) request.getAttribute(PrivaVelDAO.A_B_C_D(""));

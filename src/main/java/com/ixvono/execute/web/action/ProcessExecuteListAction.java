@@ -80,7 +80,7 @@ public class ProcessExecuteListAction extends ProcessExecuteBaseAction {
 
             List processInstanceList = getWorkflowExecuteObjFactory(request).getProcessInstanceList(pi);
             //按流程类型过滤列表
-            if(_businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&processInstanceList!=null){
+            if(_businessTypeId!=null&&_businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&processInstanceList!=null){
             	List pil=new ArrayList();
             	for(int i=0;i<processInstanceList.size();i++){
             		ProcessInstance  pii=(ProcessInstance)processInstanceList.get(i);

@@ -45,6 +45,9 @@ public class ProcessExecuteOrgTreeCodeAction extends ProcessExecuteBaseAction {
         } catch (Exception er) {
             throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
         }
+        if (tempUserInfo == null) {
+            throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
+        }
 
         if (_isBusinessTree != null) {
             if ((_method != null) && _method.equals(PrivaVelDAO.A_B_C_D("jplx"))) {

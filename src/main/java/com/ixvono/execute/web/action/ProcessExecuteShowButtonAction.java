@@ -76,7 +76,7 @@ public class ProcessExecuteShowButtonAction extends ProcessExecuteBaseAction
             xmlSB.append(PrivaVelDAO.A_B_C_D("}~ggiHtubhpy\u0080^H,5\u5232\u9677\u4e0a\u52b6\u6d55\u7a1e"));
           }
           //只对管理员显示
-          if(businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&sysuserdto.getIsadmin().equals(PrivaVelDAO.A_B_C_D("2"))) {
+          if(businessTypeId.equals(PrivaVelDAO.A_B_C_D("QTN"))&&sysuserdto.getIsadmin()!=null&&sysuserdto.getIsadmin().equals(PrivaVelDAO.A_B_C_D("2"))) {
             xmlSB.append(PrivaVelDAO.A_B_C_D("}~dhaHtubhpy\u0080^H,5\u65a2\u5ee9\u4e0a\u52b6\u6d55\u7a1e"));
           }
         }

@@ -24,6 +24,7 @@ public class ProcessExecuteTreeCodeAction extends ProcessExecuteBaseAction
     
     String _treeCodeType=PrivaVelDAO.A_B_C_D("O");
     SysUserDto sysuserdto=(SysUserDto)request.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
+    if(sysuserdto==null) throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
     if(sysuserdto.getIsczuser()!=null&&sysuserdto.getIsczuser().equals(PrivaVelDAO.A_B_C_D("2"))) {
       _treeCodeType=PrivaVelDAO.A_B_C_D("Z");
     }
