@@ -248,6 +248,8 @@ public class WorkflowUtilityTest {
 		assertTrue(can("PRO", "101", "zhang", "P-edit", "EDITPROJECT"));
 		assertFalse(can("PRO", "102", "li", "P-edit", "EDITPROJECT"));
 		assertEquals("项目不在本单位办理环节，不能修改项目数据", reason.toString());
+		assertTrue(api.createWorkflowInstance("PRO", "D", "101", "101", "zhang", "P-O'Edit", null));
+		assertTrue(can("PRO", "101", "zhang", "P-O'Edit", "EDITPROJECT"));
 	}
 
 	@Test

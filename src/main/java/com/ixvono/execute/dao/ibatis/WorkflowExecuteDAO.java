@@ -1145,32 +1145,28 @@ public class WorkflowExecuteDAO extends
 	 */
 	public boolean isEditNoPROData(String piID,String serID,String businessTypeID,StringBuffer message){
 		
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u0080%)5+!F\\HP"))
-		   .append(piID).append(PrivaVelDAO.A_B_C_D("(\"DNA&ES\\AEO`_[WAU\\X5)71"))
-		   .append(businessTypeID).append(PrivaVelDAO.A_B_C_D("("))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u0080%)5+!F\\HX"))
+		   .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*6*"))
 		   .toString();
 		
-		Map countMap1=dynamicDAO.queryForMap(sql);
+		Map countMap1=dynamicDAO.queryForMap(sql, piID, businessTypeID);
 		int count1=((BigDecimal)countMap1.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count1==0){
 			message.append(PrivaVelDAO.A_B_C_D("\u672d\u5355\u4f50\u6ca3\u670e\u6b67\u572f\u529a\u740f\u768e\u6d4c\u7a01\uff01\u4e01\u80f4\u4fe2\u652a\u6562\u637d"));
 			return false;
 		}
 		
-		String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L%3<!%/@?;7!5<8UIWQ"))
-		   .append(businessTypeID)
-		   .append(PrivaVelDAO.A_B_C_D("(\"DNA&W*\\MYCI.408"))
+		String sql2=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L%3<!%/@?;7!5<8UIWI"))
+		   .append(PrivaVelDAO.A_B_C_D("!AMH%V)UN\\DP-1/1"))
 		   .append(PrivaVelDAO.A_B_C_D(""))
 		   .append(PrivaVelDAO.A_B_C_D(""))
-		   .append(serID)
-		   .append(PrivaVelDAO.A_B_C_D("(\"DNA&II]*PTF_[]1:BWYQVD9);^OST@xh~tn{d\u0080nk\u0080\u0080d\u0080\u000fk\u0011g{wgq\u0017s\u0017jtsy\u001e\u0004 \u0011p\u0013\u000b\u000e\u0002g\u0007\u0007\u000ek\u000fc\u0004\u0002\f\u0016\u0019\u0017tjv\u0007z\u001c\r\t\n\u001a\u0014\u000b\u00120&(+!F(*-J0F$>,>2&>\"!-'3YE[]9[_?\u00cf\u00c6\u00a3\u00c7\u00ab\u00cb\u00d7\u00c3\u00db\u00c9\u00df\u00c5\u00df\u00ae\u00b4\u00b0\u00b8"))
+		   .append(PrivaVelDAO.A_B_C_D("!AMH%LJT)MSC`Z^09CX`RWC8*:]JTQ?Ig\u007fsk|a\u007fcl}\u007fe\u007f\u000el\u0010hzxbr\u0016t\u001aiqt\u0080\u001d\u0001\u001fpo\u0012\f\u000b\u0001f\b\n\rj\u0010f\u0003\u0003\u000b\u000b\u001a\u0016sou\u0006y\u0015\u000e\f\t\u001f\u0013\n\u0011\u0011%%,(E%)$I-E%=)=/%?!(.&4XFZ^@\\^@2\u00c5\u00a2\u00c8\u00ae\u00cc\u00d6\u00c4\u00d6\u00ca\u00de\u00c6\u00da\u00ad\u00b1\u00af\u00b1"))
 		   .append(PrivaVelDAO.A_B_C_D(""))
-		   .append(piID)
-		   .append(PrivaVelDAO.A_B_C_D("()"))
+		   .append(PrivaVelDAO.A_B_C_D("*"))
 		   .append(PrivaVelDAO.A_B_C_D("")).toString();
 		
 		
-		Map countMap2=dynamicDAO.queryForMap(sql2);
+		Map countMap2=dynamicDAO.queryForMap(sql2, businessTypeID, serID, piID);
 		
 		int count=((BigDecimal)countMap2.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		
@@ -1191,13 +1187,12 @@ public class WorkflowExecuteDAO extends
 	 */
 	public boolean isEditPROData(String piID,String serID,StringBuffer message){
 		
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L6#;!/LRNJ"))
-		                 .append(serID)
-		                 .append(PrivaVelDAO.A_B_C_D("(\"DNA&D`B[_Y-&^K]URH5%7RKWX<L\\BPj\u007fh|bgtth|\u000bo\r{gkcu\u0013w\u001bf\u0080\u007f}\u001a\b\u001cm\u0014ow\n\u0006c\u0003\u000b\u0002g\u0003g\b\u0006\u0010\n\u0005\u000bpnr\u0003~\u0018\u0001\u0005\u0006\u001e\u0018\u000f\u0016\u0014\u001a\u001c\u0017%B$.!F$J(:0:.:\">%)#7UIWQ=_[;3:_;\u00af\u00cf\u00d3\u00c7\u00d7\u00c5\u00d3\u00c9\u00db\u00aa\u00b8\u00ac\u00ac"))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h\u0019j\u001e\u0004\n \fp\u0001\u0080\u001c\u0001\u0012\u001c\u0013\u0013\u001dzh||\u0014z\u0080\"0'D5L6#;!/LRNR"))
+		                 .append(PrivaVelDAO.A_B_C_D("!AMH%A_O\\^Z,%_LDVSG4&6QFXU;M[COW\u0080e{ghqsi{\np\f|fl~v\u0012x\u001ee}\u0080t\u0019\u0005\u001bl\u0013nxw\u0005b\u0004\u000e\u0001f\u0004j\u0007\u0007\u000f\u000f\u0006\nosq\u0002}\u0011\u0002\b\u0005\u0013\u0017\u000e\u0015\u0015\u0019\u0019\u0018\u001cA!-(E!I)9-9+9#=<*\"8TJVR4`Z<69^<R\u00d0\u00d2\u00c8\u00d2\u00c6\u00d2\u00ca\u00d6\u00a9\u00b5\u00ab\u00b5"))
 		                 .append(PrivaVelDAO.A_B_C_D(""))
-		                 .append(piID).append(PrivaVelDAO.A_B_C_D("()")).toString();
+		                 .append(PrivaVelDAO.A_B_C_D("*")).toString();
 		
-		int count=((BigDecimal)dynamicDAO.queryForMap(sql).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
+		int count=((BigDecimal)dynamicDAO.queryForMap(sql, serID, piID).get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
 		if(count>0){
 			return true;
 		}
