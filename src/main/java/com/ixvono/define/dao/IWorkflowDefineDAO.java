@@ -125,7 +125,7 @@ public abstract interface IWorkflowDefineDAO
 
   public abstract List getTaskAssignDeptList(String paramString);
 
-  public abstract List getTaskAssignRoleList(String pdType, String paramString2);
+  public abstract List getTaskAssignRoleList(String deptID, String roleID);
 
   public abstract List getTaskAssignUserList(String paramString);
 

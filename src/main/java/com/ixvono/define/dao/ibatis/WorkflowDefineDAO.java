@@ -134,7 +134,7 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blh\u007f\fk\u0080bc\u0011|qdzkgfx{\u0080ipuqm\u0015\u0001\r\u0001\u0002f\u0010h\u0003\u0007\u0004\u0006m\u001b\t\u0011\u0001\u0004\u001e\u0011\u0012\u0007\u0006\t\u001d\u001d\u001d\u0013\u0013\u0019\u007f\u0010A/-D.L76(+09@*,*:@<(>;9)YE[9>/+X\u00d1\u00b0\u00c9\u00c2\u00d5\u00c9\u00da\u00d8\u00cd\u00c1\u00cf\u00ac\u00ce\u00df\u00af\u00ce\u00da\u00d7\u00dc\u00de\u00c1\u00bd\u00b7\u00c1\u00d1\u00dd\u00c9\u00df\u00bd\u00ce\u00b1\u00d0\u00e5\u00e9\u00e7\u0084\u009a\u0086\u009a"));
 		sql.append(PrivaVelDAO.A_B_C_D("!AMH%M)CGNV,F_/BF^_"));
 
-		Map map = (Map) dynamicDAO.queryForMap(sql.toString(), pdID);
+		Map map = dynamicDAO.queryForMap(sql.toString(), pdID);
 
 		BigDecimal count = (BigDecimal) map.get(PrivaVelDAO.A_B_C_D("DPW"));
 
@@ -211,9 +211,9 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 				stateID);
 	}
 
-	public List getPackageList(String typeID) {
+	public List getPackageList(String pdID) {
 		return this.getSqlMapClientTemplate().queryForList(
-				PrivaVelDAO.A_B_C_D("hewTfgngpmGc\u0080z"), typeID);
+				PrivaVelDAO.A_B_C_D("hewTfgngpmGc\u0080z"), pdID);
 	}
 
 	public BusinessPackage getPackageInfo(String packageID) {
@@ -333,7 +333,7 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 
 		}
 
-		Map map = (Map) dynamicDAO.queryForMap(sql.toString(), args.toArray());
+		Map map = dynamicDAO.queryForMap(sql.toString(), args.toArray());
 
 		BigDecimal count = (BigDecimal) map.get(PrivaVelDAO.A_B_C_D("DPW"));
 
@@ -457,15 +457,15 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 		return dynamicDAO.queryForList(sql.toString(), args.toArray());
 	}
 
-	public List getTaskAssignUserList(String roleID) {
+	public List getTaskAssignUserList(String deptID) {
 
 		StringBuffer sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'S\\MYCI.P]14~drhxdxl98=IN[spdob\u0006hu\t\fF\\J`P\\`D}SZQ\u0015\u0018\u007flvw\u001dohm \u0015\u0012\u0007\u0017f\u0012\u0010\u000e\u001c\u0010l\u0004 \n\u0007\u0015rptl"));
 		sql.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*`YJ`HL"));
 
-		return dynamicDAO.queryForList(sql.toString(), roleID);
+		return dynamicDAO.queryForList(sql.toString(), deptID);
 	}
 
-	public List getDivOrProTypeList(String type, String pDivID) {
+	public List getDivOrProTypeList(String type, String pdID) {
 		String sql = PrivaVelDAO.A_B_C_D("");
 
 		if (type.equals(PrivaVelDAO.A_B_C_D("QTN"))) {
@@ -476,7 +476,7 @@ public class WorkflowDefineDAO extends SqlMapClientDaoSupport implements
 					.append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*_&YU_KZV")).toString();
 		}
 
-		return dynamicDAO.queryForList(sql.toString(), pDivID);
+		return dynamicDAO.queryForList(sql.toString(), pdID);
 	}
 
 	public Map getDivInfo(String divID) {

@@ -73,7 +73,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		// JBPM部署
 		jbpmTemplate.saveProcessDefinition(pd);
 		
-		processDefine.setJBPM_PDID(new StringBuffer(String.valueOf(pd.getId())).toString());
+		processDefine.setJBPM_PDID(String.valueOf(pd.getId()));
 		processDefine.setPdXML(pdXMLString);
 		
 		// 流程定义内容更新
@@ -89,7 +89,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 				Node node = (Node) pdNodeList.get(i);
 				com.ixvono.common.beans.Node bpmNode = (com.ixvono.common.beans.Node) processDefine.getNodes().get(node.getName());
 				if (bpmNode != null) { 
-					bpmNode.setJBPM_nodeID(new StringBuffer(String.valueOf(node.getId())).toString());
+					bpmNode.setJBPM_nodeID(String.valueOf(node.getId()));
 					workflowDefineDAO.updateNodeDeploy(bpmNode);
 				}
 			}
@@ -799,8 +799,8 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 		
 	}		
 	
-	public void insertPDToType(String processType,String[] pdIDs) {
-		workflowDefineDAO.insertPDToType(processType,pdIDs);
+	public void insertPDToType(String pdID,String[] typeIDs) {
+		workflowDefineDAO.insertPDToType(pdID,typeIDs);
 	}
 
 
@@ -1048,7 +1048,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 */
 	private final void getTaskAssignRoleTreeCode(List taskAssignList, StringBuffer xmlData, String deptCode, String roleType) {
 		
-		String deptType = PrivaVelDAO.A_B_C_D("S");
+		String operatorType = PrivaVelDAO.A_B_C_D("S");
 		
 		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,Y*-zlxe-1\u89c2\u826787yi}u'?-=\""));
 		
@@ -1070,12 +1070,12 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// Info 角色描述
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(operatorType)
 						  .append(PrivaVelDAO.A_B_C_D("%&")).append(operator)
 						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 已分配时标记选中
-				if (checkTaskAssignSelected(taskAssignList, operator, deptType))
+				if (checkTaskAssignSelected(taskAssignList, operator, operatorType))
 					xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 				
 				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));								
@@ -1095,7 +1095,7 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	 */
 	private final void getTaskAssignUserTreeCode(List taskAssignList, StringBuffer xmlData, String deptCode) {
 		
-		String deptType = PrivaVelDAO.A_B_C_D("V");
+		String operatorType = PrivaVelDAO.A_B_C_D("V");
 		
 		xmlData.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,`*-zlxe-1\u753c\u622487yi}u'?-=\""));
 		
@@ -1117,12 +1117,12 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 						  .append(PrivaVelDAO.A_B_C_D("#@")).toString());
 				
 				// Info 用户描述
-				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(deptType)
+				xmlData.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.z\u0080u}7,")).append(operatorType)
 						  .append(PrivaVelDAO.A_B_C_D("%&")).append(operator)
 						  .append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 				
 				// 已分配时标记选中
-				if (checkTaskAssignSelected(taskAssignList, operator, deptType))
+				if (checkTaskAssignSelected(taskAssignList, operator, operatorType))
 					xmlData.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 				
 				xmlData.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));								
@@ -1191,11 +1191,11 @@ public class WorkflowDefineImpl implements WorkflowDefineFacade {
 	}	
 	
 	// 获取业务划分/业务区分类型
-	public List getDivOrProTypeList(String divID,String pdType){
-		return workflowDefineDAO.getDivOrProTypeList(divID,pdType);
+	public List getDivOrProTypeList(String type,String pdID){
+		return workflowDefineDAO.getDivOrProTypeList(type,pdID);
 	}
 	
-	public Map getDivInfo(String typeID){
-		return workflowDefineDAO.getDivInfo(typeID);
+	public Map getDivInfo(String divID){
+		return workflowDefineDAO.getDivInfo(divID);
 	}
 }
