@@ -23,54 +23,54 @@ public class ProcessDefineCharEditAction extends ProcessDefineBaseAction
   protected ActionForward doExecute(ActionMapping paramActionMapping, ActionForm paramActionForm, HttpServletRequest paramHttpServletRequest, HttpServletResponse paramHttpServletResponse)
     throws Exception
   {
-    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
-    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfLH"));
-    if (str1.equals(PrivaVelDAO.A_B_C_D("")))
+    String operate = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
+    String pdID = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfLH"));
+    if (operate.equals(PrivaVelDAO.A_B_C_D("")))
     {
-      ProcessDefinition localProcessDefinitionChart = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(str2);
+      ProcessDefinition localProcessDefinitionChart = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(pdID);
       paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("qf"), localProcessDefinitionChart);
       if (localProcessDefinitionChart.getPdType().equals(PrivaVelDAO.A_B_C_D("N")))
       {
         BusinessState localBusinessState = new BusinessState();
         localBusinessState.setApplyClass(localProcessDefinitionChart.getApplyClass());
-        String str3 = null;
+        String orgid = null;
         SysUserDto localSysUserDto = (SysUserDto)paramHttpServletRequest.getSession().getAttribute(Constants.APP_USERINFO_BEAN);
         if (localSysUserDto == null)
           throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
-        str3 = localSysUserDto.getOrgid();
-        localBusinessState.setDivID(str3);
-        List localList1 = getWorkflowDefineObjFactory(paramHttpServletRequest).getBusinessStateList(localBusinessState);
-        paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("curkkavu\\~l\u0080jBh}e"), localList1);
+        orgid = localSysUserDto.getOrgid();
+        localBusinessState.setDivID(orgid);
+        List businessStateList = getWorkflowDefineObjFactory(paramHttpServletRequest).getBusinessStateList(localBusinessState);
+        paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("curkkavu\\~l\u0080jBh}e"), businessStateList);
       }
-      List localSwimLaneList = getWorkflowDefineObjFactory(paramHttpServletRequest).getSwimLaneList(str2);
+      List localSwimLaneList = getWorkflowDefineObjFactory(paramHttpServletRequest).getSwimLaneList(pdID);
       paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("twloIeicEaz\u0080"), localSwimLaneList);
-      List localList2 = getWorkflowDefineObjFactory(paramHttpServletRequest).getDelegationList(localProcessDefinitionChart.getApplyClass());
-      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("eeogdesohhGc\u0080z"), localList2);
+      List delegationList = getWorkflowDefineObjFactory(paramHttpServletRequest).getDelegationList(localProcessDefinitionChart.getApplyClass());
+      paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("eeogdesohhGc\u0080z"), delegationList);
     }
     else{
-      if (str1.equals(PrivaVelDAO.A_B_C_D("")))
+      if (operate.equals(PrivaVelDAO.A_B_C_D("")))
       {
-        ProcessDefinition localProcessDefinitionInfo = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefine(str2);
+        ProcessDefinition localProcessDefinitionInfo = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefine(pdID);
         paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D(""), localProcessDefinitionInfo);
         return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D(""));
-      }if (str1.equals(PrivaVelDAO.A_B_C_D("taug"))){
+      }if (operate.equals(PrivaVelDAO.A_B_C_D("taug"))){
         String strHtml = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfKXJJ"));
-        String str4 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwRom~c"));
-        String str5 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwOcboc\u0080"));
-        String str6 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldO|Ndy}bpw"));
-        String str7 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldQbn\u007fd"));
-        String str8 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldEhffz"));
+        String canvasWidth = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwRom~c"));
+        String canvasHeight = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("damvfwOcboc\u0080"));
+        String netLineIsDisplay = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldO|Ndy}bpw"));
+        String netLineWidth = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldQbn\u007fd"));
+        String netLineColor = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("oewPnldEhffz"));
         ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
         localProcessDefinition.setPdHTML(strHtml);
-        localProcessDefinition.setCanvasWidth(str4);
-        localProcessDefinition.setCanvasHeight(str5);
-        localProcessDefinition.setNetLineIsDisplay(str6);
-        localProcessDefinition.setNetLineWidth(str7);
-        localProcessDefinition.setNetLineColor(str8);
+        localProcessDefinition.setCanvasWidth(canvasWidth);
+        localProcessDefinition.setCanvasHeight(canvasHeight);
+        localProcessDefinition.setNetLineIsDisplay(netLineIsDisplay);
+        localProcessDefinition.setNetLineWidth(netLineWidth);
+        localProcessDefinition.setNetLineColor(netLineColor);
         try
         {
           getWorkflowDefineObjFactory(paramHttpServletRequest).saveProcessDefineChart(localProcessDefinition);
-          ProcessDefinition localProcessDefinition2 = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(str2);
+          ProcessDefinition localProcessDefinition2 = getWorkflowDefineObjFactory(paramHttpServletRequest).getProcessDefineChart(pdID);
           paramHttpServletRequest.getSession().setAttribute(PrivaVelDAO.A_B_C_D("qf"), localProcessDefinition2);
           setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u6215\u529b"));
         }
@@ -79,18 +79,17 @@ public class ProcessDefineCharEditAction extends ProcessDefineBaseAction
           setMessage(paramHttpServletRequest, PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u5936\u8d21"));
         }
       }
-      else if (str1.equals(PrivaVelDAO.A_B_C_D("eeogqa")))
+      else if (operate.equals(PrivaVelDAO.A_B_C_D("eeogqa")))
       {
         ProcessDefinition localProcessDefinition1 = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
-        String str9 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("pdiKA"));
-        localProcessDefinition1.deleteObj(str9);
+        String objID = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("pdiKA"));
+        localProcessDefinition1.deleteObj(objID);
         paramHttpServletResponse.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
         PrintWriter localPrintWriter = paramHttpServletResponse.getWriter();
         localPrintWriter.println(PrivaVelDAO.A_B_C_D("pk"));
         return null;
       }
     }
-    ActionForward localActionForward = paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("fflx"));
-    return localActionForward;
+    return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("fflx"));
   }
 }

@@ -22,37 +22,37 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
   protected ActionForward doExecute(ActionMapping paramActionMapping, ActionForm paramActionForm, HttpServletRequest paramHttpServletRequest, HttpServletResponse paramHttpServletResponse)
     throws Exception
   {
-    String str1 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
+    String operate = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd")) == null ? PrivaVelDAO.A_B_C_D("") : paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
     ProcessDefinition localProcessDefinition = (ProcessDefinition)paramHttpServletRequest.getSession().getAttribute(PrivaVelDAO.A_B_C_D("qf"));
-    String str2 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("ooggNB"));
+    String nodeID = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("ooggNB"));
     try
     {
-      if (str1.equals(PrivaVelDAO.A_B_C_D("taug")))
+      if (operate.equals(PrivaVelDAO.A_B_C_D("taug")))
       {
-        String[] arrayOfString1 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcBN"));
-        String[] arrayOfString2 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdUreiea"));
-        String[] arrayOfString3 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkc_ig\u007fj"));
-        String[] arrayOfString4 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcMi\u007fkYu\u007fk"));
-        String[] arrayOfString5 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("utdnxmsohhDP"));
-        String[] arrayOfString6 = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdI{npz"));
-        String str3 = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("jsGgcetl}"));
-        for (int i = 0; i < arrayOfString5.length; i++)
+        String[] variableIDs = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcBN"));
+        String[] compareSymbols = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdUreiea"));
+        String[] variableValues = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkc_ig\u007fj"));
+        String[] variableDataTypes = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("waqkfhkcMi\u007fkYu\u007fk"));
+        String[] transitionIDs = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("utdnxmsohhDP"));
+        String[] compareOrders = paramHttpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("doptfxdI{npz"));
+        String defaultIndex = paramHttpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("jsGgcetl}"));
+        for (int i = 0; i < transitionIDs.length; i++)
         {
-          Transition localTransition = (Transition)localProcessDefinition.getTransitions().get(arrayOfString5[i]);
-          localTransition.setVariableID(arrayOfString1[i]);
-          localTransition.setCompareSymbol(arrayOfString2[i]);
-          localTransition.setVariableValue(arrayOfString3[i]);
-          localTransition.setVariableDataType(arrayOfString4[i]);
-          if ((str3 != null) && (Integer.parseInt(str3) == i))
+          Transition localTransition = (Transition)localProcessDefinition.getTransitions().get(transitionIDs[i]);
+          localTransition.setVariableID(variableIDs[i]);
+          localTransition.setCompareSymbol(compareSymbols[i]);
+          localTransition.setVariableValue(variableValues[i]);
+          localTransition.setVariableDataType(variableDataTypes[i]);
+          if ((defaultIndex != null) && (Integer.parseInt(defaultIndex) == i))
             localTransition.setIsDefault(PrivaVelDAO.A_B_C_D("Z"));
           else
             localTransition.setIsDefault(PrivaVelDAO.A_B_C_D("O"));
-          localTransition.setCompareOrder(Integer.parseInt(arrayOfString6[i]));
+          localTransition.setCompareOrder(Integer.parseInt(compareOrders[i]));
           localTransition.setIsModified(PrivaVelDAO.A_B_C_D("Z"));
         }
         paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("jsRcsa"), PrivaVelDAO.A_B_C_D("Z"));
       }
-      else if (str1.equals(PrivaVelDAO.A_B_C_D("xtdt")))
+      else if (operate.equals(PrivaVelDAO.A_B_C_D("xtdt")))
       {
         return paramActionMapping.findForward(PrivaVelDAO.A_B_C_D("xtdt"));
       }
@@ -61,14 +61,14 @@ public class ProcessDefineConditionAction extends ProcessDefineBaseAction
     {
       setMessage(paramHttpServletRequest, localException.getMessage());
     }
-    List localList1 = getWorkflowDefineObjFactory(paramHttpServletRequest).getVariableList(localProcessDefinition);
-    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("waqkfhkcEaz\u0080"), localList1);
+    List variableList = getWorkflowDefineObjFactory(paramHttpServletRequest).getVariableList(localProcessDefinition);
+    paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("waqkfhkcEaz\u0080"), variableList);
     ArrayList localArrayList = new ArrayList();
     Iterator localIterator = localProcessDefinition.getTransitions().values().iterator();
     while (localIterator.hasNext())
     {
       Transition localTransition = (Transition)localIterator.next();
-      if (str2.equals(localTransition.getFromNode()))
+      if (nodeID.equals(localTransition.getFromNode()))
         localArrayList.add(localTransition);
     }
     paramHttpServletRequest.setAttribute(PrivaVelDAO.A_B_C_D("utdnxmsohhGc\u0080z"), localArrayList);

@@ -52,7 +52,7 @@ public class ProcessDefineDivListAction extends ProcessDefineBaseAction  {
         pd.setExpandDiv(orgid);
 
         if (operation.equals(PrivaVelDAO.A_B_C_D("eeo"))) { //删除功能
-            getWorkflowDefineObjFactory(request).deleteProcessDefine( (pdId));
+            getWorkflowDefineObjFactory(request).deleteProcessDefine(pdId);
             pd.setPdID(pdId);
         }
         else {

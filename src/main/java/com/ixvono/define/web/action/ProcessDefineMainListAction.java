@@ -34,7 +34,7 @@ public class ProcessDefineMainListAction extends ProcessDefineBaseAction {
 		if (operation.equals(PrivaVelDAO.A_B_C_D("eeo"))) { // 删除功能
 			try {
 				getWorkflowDefineObjFactory(request).deleteProcessDefine(
-						(pdId));
+						pdId);
 				request.setAttribute(PrivaVelDAO.A_B_C_D("jsQgcxdua"), PrivaVelDAO.A_B_C_D("Z"));
 			} catch (Exception e) {
 				String info = e.getMessage();

@@ -68,8 +68,8 @@ public class ProcessDefineNodeTaskAssignAction extends ProcessDefineBaseAction {
 
     String divorproid = processDefinition.getCreateDiv();
     if (processDefinition.getPdType().equals(PrivaVelDAO.A_B_C_D("C"))) {
-      String tmpnode = httpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("jsRwuauoh|"));
-      if (tmpnode!=null&&tmpnode.equals(PrivaVelDAO.A_B_C_D("P")))
+      String isSuperior = httpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("jsRwuauoh|"));
+      if (isSuperior!=null&&isSuperior.equals(PrivaVelDAO.A_B_C_D("P")))
         divorproid = null;
     }
 

@@ -25,8 +25,8 @@ public class ProcessDefinePDToTypeAction extends ProcessDefineBaseAction {
     String processDefineID = httpServletRequest.getParameter(PrivaVelDAO.A_B_C_D("qfLH"));
     try {
       if (operate.equals(PrivaVelDAO.A_B_C_D("taug"))) { //save process-to-type mapping
-        String a[] = httpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("jsRgiaftnn"));
-        getWorkflowDefineObjFactory(httpServletRequest).insertPDToType(processDefineID,a);
+        String typeIDs[] = httpServletRequest.getParameterValues(PrivaVelDAO.A_B_C_D("jsRgiaftnn"));
+        getWorkflowDefineObjFactory(httpServletRequest).insertPDToType(processDefineID,typeIDs);
         setMessage(httpServletRequest,PrivaVelDAO.A_B_C_D("\u6571\u6370\u4fe0\u5b5c\u6215\u529b"));
       }
       else if (operate.equals(PrivaVelDAO.A_B_C_D("xtdt"))) { //return
