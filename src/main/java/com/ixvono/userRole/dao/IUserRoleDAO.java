@@ -13,7 +13,7 @@ public interface IUserRoleDAO {
 	
 	public List getDivUserList(String divId);
 	public List getUserSelectedRoleList(String userId);
-	public List getRoleSelectedUserList(String roleId,String nodeId);
-	public void updateRoleUser(String roleId,String nodeId,String[] users);
+	public List getRoleSelectedUserList(String divId,String roleId);
+	public void updateRoleUser(String divId,String roleId,String[] users);
 	public void updateUserRole(String userId,String[] roles);
 }

@@ -34,7 +34,7 @@ public class UserRoleDAO extends SqlMapClientDaoSupport implements IUserRoleDAO{
 	}
 
 	public void insertBPMRole(Map roleMap) {
-		String roleName = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
+		String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
 		String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogKelc"));
 		String sql = new StringBuffer(PrivaVelDAO.A_B_C_D("JPRGWR'OG^F,\\LR^`^X4=HZ\\^Q_8=PRTfpdob\r\u0007unfpiy\u000enodf\u001bq|u{sl{\u0080\u0014r}g\u0018\u0004\u0001\u0012\u0018m\u0018\n\f\u000e\u0001\u000fl\u000e\u001fo\u0007\u001f\u0006|{yvg\u007fys{k}\u001d\u000e\u00807!1!-%5P[ZDCAN")).
 			append(PrivaVelDAO.A_B_C_D("@\"ERLI'QOWYEAI")).toString();
@@ -43,13 +43,13 @@ public class UserRoleDAO extends SqlMapClientDaoSupport implements IUserRoleDAO{
 	}
 
 	public void updateBPMRole(Map roleMap) {
-		String roleName = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
+		String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
 		String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogKelc"));
 		String sql = new StringBuffer(PrivaVelDAO.A_B_C_D("VRGCQA'QOWYEAI/]VF3B\\ZTZZU`<\">")).
 			append(PrivaVelDAO.A_B_C_D("@\"VLBXD([GGOFJ/31")).
 			append(PrivaVelDAO.A_B_C_D("@")).toString();
 		
-		dynamicDAO.update(sql, roleDesc, roleName);
+		dynamicDAO.update(sql, roleDesc, roleId);
 	}
 
 	public void deleteBPMRole(String roleId) {
@@ -60,17 +60,17 @@ public class UserRoleDAO extends SqlMapClientDaoSupport implements IUserRoleDAO{
 	}
 
 	public boolean checkBPMRoleNameExist(Map roleMap) {
-		String roleName = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
+		String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNB"));
 		String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogKelc"));
 		String sql= new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\b\u000bH`G\u000f\u000ei~\u0080}\u0013eskeyu}\u001bmuym{a\u0014\u000e\u0010\u0002\f\b\u000b\u000ejxl")).
 			append(PrivaVelDAO.A_B_C_D("@")).toString();
 		Object[] args = {roleDesc};
-		// when a name is given, that role itself is left out of the count
-		if (roleName!=null&&!roleName.equals(PrivaVelDAO.A_B_C_D(""))){
+		// when an id is given, that role itself is left out of the count
+		if (roleId!=null&&!roleId.equals(PrivaVelDAO.A_B_C_D(""))){
 			sql = new StringBuffer(sql).
 				append(PrivaVelDAO.A_B_C_D("!AMH%XJLNAO,14/")).
 				append(PrivaVelDAO.A_B_C_D("@")).toString();
-			args = new Object[]{roleDesc, roleName};
+			args = new Object[]{roleDesc, roleId};
 		}
 		Map map = dynamicDAO.queryForMap(sql, args);
 		if (((BigDecimal)map.get(PrivaVelDAO.A_B_C_D("oup"))).intValue()>0){
@@ -95,27 +95,27 @@ public class UserRoleDAO extends SqlMapClientDaoSupport implements IUserRoleDAO{
 	}
 
 	@Override
-	public List getRoleSelectedUserList(String roleId,String nodeId) {
+	public List getRoleSelectedUserList(String divId,String roleId) {
 		String sql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'S']ZO_EK0RC32~r5<9M5OPYMRbmh\u0004fw\u0007\u0006GIHO\u000f\u0002\u000fmrcx\u0014d~tz\u0019mi\u0016jo|n\n\u0006c\u000b\u0018f\t\u0013\u0005\u0006k \u0005\t\u0001px vt\u0012\u001a\u0006\u0013y\u007f\u0004}}\u0019\u0011\u001cA!2DG\r\u00165\u000e\u0006\u0010\t\u0019\t\u000bNQ8!=:V_%>6@9)^,-\u00c6\u00d4\u00cc\u00c8\u00a9\u00a6\u00d4\u00d5\u00ce\u00dc\u00c5\u00cb\u00c2\u00c9\u00af\u00ca\u00c3\u00df\u00e0\u00b4\u00c8\u00cd\u00c6\u00c9\u00ce\u00cb\u00e0\u00ca\u00bd\u00cb\u00d7\u00db\u00f3\u00e5\u0083\u00ed\u00f7\u00e3\u00f0\u00e4\u0089\u0095\u008b")).
 				append(PrivaVelDAO.A_B_C_D("@)#W%JDB]*AEFD/YWOHARHJFXV`<JP?Qo\u0002xr\u000bqvc{ao\f\u0012\u000e|\u0002fcxb~r\u0017ww~\u001boo\u0014mq\r\u0005\f\beyg")).
 				append(PrivaVelDAO.A_B_C_D("@\"NRAAU(KQ+_#Y^KCYW")).toString();
-		return dynamicDAO.queryForList(sql, roleId, nodeId);
+		return dynamicDAO.queryForList(sql, divId, roleId);
 	}
 
 	@Override
-	public void updateRoleUser(String roleId,String nodeId,String[] users) {
+	public void updateRoleUser(String divId,String roleId,String[] users) {
 		String delsql = new StringBuffer(PrivaVelDAO.A_B_C_D("EEOGQA'B[GH,\\LR[DUAMG[[S9OS_OY?Npnhka\u0006\u001c\b")).
 			append(PrivaVelDAO.A_B_C_D("@")).
 			append(PrivaVelDAO.A_B_C_D("!AMH%QVC[AO,FD/(DU_WXB7CL]ISY>YNpm\u0003q~wzs|my\f|fl~v\u0012~bt}s\u0018\u0006\u001a")).
 			append(PrivaVelDAO.A_B_C_D("@)")).toString();
 		
-		dynamicDAO.update(delsql, nodeId, roleId);
+		dynamicDAO.update(delsql, roleId, divId);
 		
 		if (users!=null&&users.length>0){
 			// collects the selected user ids for the insert
 			String userList = PrivaVelDAO.A_B_C_D("('");
 			Object[] args = new Object[users.length + 1];
-			args[0] = nodeId;
+			args[0] = roleId;
 			for (int i =0 ;i<users.length;i++){
 				userList = new StringBuffer(userList).
 					append(PrivaVelDAO.A_B_C_D("-")).

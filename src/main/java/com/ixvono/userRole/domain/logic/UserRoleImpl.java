@@ -47,7 +47,7 @@ public class UserRoleImpl implements UserRoleFacade {
 	}
 	
 	public String getDivUserXML(String divId){
-		String imgfold = PrivaVelDAO.A_B_C_D("medf+cpb");
+		String nodeImage = PrivaVelDAO.A_B_C_D("medf+cpb");
 		
 		List divList = getDivUserList(divId);
 		
@@ -58,14 +58,14 @@ public class UserRoleImpl implements UserRoleFacade {
 
 		if (divList!=null&&divList.size()>0){
 			for (int i=0;i<divList.size();i++){
-				Map useMap = (Map)divList.get(i);
-				String userid = (String)useMap.get(PrivaVelDAO.A_B_C_D("vshrnb"));
-				String username = (String)useMap.get(PrivaVelDAO.A_B_C_D("vshrkelc"));
+				Map userMap = (Map)divList.get(i);
+				String userid = (String)userMap.get(PrivaVelDAO.A_B_C_D("vshrnb"));
+				String username = (String)userMap.get(PrivaVelDAO.A_B_C_D("vshrkelc"));
 				
 				xml.
 				append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(userid).append(PrivaVelDAO.A_B_C_D("#")).toString()).
 					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(Tool.escapeForXML(username)).append(PrivaVelDAO.A_B_C_D("#")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(imgfold).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012Y^KC\u0018T_E\u000fG\u007f]\u0005")).append(userid).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(nodeImage).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012Y^KC\u0018T_E\u000fG\u007f]\u0005")).append(userid).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 			}
 			
 		}
@@ -75,24 +75,24 @@ public class UserRoleImpl implements UserRoleFacade {
 	}
 	
 	public String getRoleXML(){
-		String imgfold = PrivaVelDAO.A_B_C_D("medf+cpb");
+		String nodeImage = PrivaVelDAO.A_B_C_D("medf+cpb");
 		
-		List divList = getBPMRoleList();
+		List roleList = getBPMRoleList();
 		
 		StringBuffer xml = new StringBuffer(PrivaVelDAO.A_B_C_D("=?{oi&qc{{dec1-??\"14r|vy}qu}\"@Z^l\u0004\u001e\u001e"));
 		
 		xml.append(PrivaVelDAO.A_B_C_D("=vqgb&pd6,;*3"));
 		xml.append(PrivaVelDAO.A_B_C_D("=iwgj&pd6,yedz-0eukh*8\u89c5\u8266;:vlzt$>\u0012\u0004\u001d"));
 
-		if (divList!=null&&divList.size()>0){
-			for (int i=0;i<divList.size();i++){
-				Map roleMap = (Map)divList.get(i);
+		if (roleList!=null&&roleList.size()>0){
+			for (int i=0;i<roleList.size();i++){
+				Map roleMap = (Map)roleList.get(i);
 				String roleId = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogNb"));
 				String roleDesc = (String)roleMap.get(PrivaVelDAO.A_B_C_D("soogAave"));
 				
 				xml.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(roleId).append(PrivaVelDAO.A_B_C_D("#")).toString()).
 					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!vh|q9%")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("#\"wmljsoy5)")).append(Tool.escapeForXML(roleDesc)).append(PrivaVelDAO.A_B_C_D("#")).toString()).
-					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(imgfold).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012`BDV\u0018T_E\u000fG\u007f]\u0005")).append(roleId).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
+					append(new StringBuffer(PrivaVelDAO.A_B_C_D("!ip4:(")).append(nodeImage).append(PrivaVelDAO.A_B_C_D("#@?wxaudj~l,cmdk.4hby8)Cl}iJtr|NJGKX\u000bBJ\u0019OFLM\u0012`BDV\u0018T_E\u000fG\u007f]\u0005")).append(roleId).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58$e{k~0")).toString());
 				
 			}
 			
@@ -108,13 +108,13 @@ public class UserRoleImpl implements UserRoleFacade {
 	}
 
 	@Override
-	public List getRoleSelectedUserList(String roleId,String nodeId) {
-		return BPMUserRoleDAO.getRoleSelectedUserList(roleId,nodeId);
+	public List getRoleSelectedUserList(String divId,String roleId) {
+		return BPMUserRoleDAO.getRoleSelectedUserList(divId,roleId);
 	}
 
 	@Override
-	public void updateRoleUser(String roleId,String nodeId,String[] users) {
-		BPMUserRoleDAO.updateRoleUser(roleId,nodeId,users);
+	public void updateRoleUser(String divId,String roleId,String[] users) {
+		BPMUserRoleDAO.updateRoleUser(divId,roleId,users);
 		
 	}
 

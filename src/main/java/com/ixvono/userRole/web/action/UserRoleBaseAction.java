@@ -27,8 +27,8 @@ public abstract class UserRoleBaseAction extends BaseAction{
 		super.setServlet(servlet);
 		// check the servlet is not null
 		if(servlet != null){
-			WebApplicationContext cxtx = WebApplicationContextUtils.getRequiredWebApplicationContext(servlet.getServletContext());
-			BPMUserRoleImpl = (UserRoleFacade) cxtx.getBean(PrivaVelDAO.A_B_C_D("vshrWkkcBe{h"));
+			WebApplicationContext ctx = WebApplicationContextUtils.getRequiredWebApplicationContext(servlet.getServletContext());
+			BPMUserRoleImpl = (UserRoleFacade) ctx.getBean(PrivaVelDAO.A_B_C_D("vshrWkkcBe{h"));
 		}
 	}
 	/**

@@ -32,18 +32,18 @@ public class UserRoleLeftAction extends UserRoleBaseAction{
 		String init = request.getParameter(PrivaVelDAO.A_B_C_D("jplx"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("jplx"));
 		String flag = request.getParameter(PrivaVelDAO.A_B_C_D("gnde"))==null? PrivaVelDAO.A_B_C_D(""): request.getParameter(PrivaVelDAO.A_B_C_D("gnde"));
 		String roleid=PrivaVelDAO.A_B_C_D("");
-		String pRetSidXML;
+		String treeXML;
 		
 		if(flag.equals(PrivaVelDAO.A_B_C_D("soog"))){
-			pRetSidXML = this.getBPMUserRoleImpl(request).getRoleXML();
+			treeXML = this.getBPMUserRoleImpl(request).getRoleXML();
 		}else{
-			pRetSidXML = this.getBPMUserRoleImpl(request).getDivUserXML(parent);
+			treeXML = this.getBPMUserRoleImpl(request).getDivUserXML(parent);
 		}
 		// Set the content type for the response
 	    response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 	    // Return the XML text
 	    PrintWriter out = response.getWriter();
-	    out.println(pRetSidXML);
+	    out.println(treeXML);
 	    
 		return null;
 	}
