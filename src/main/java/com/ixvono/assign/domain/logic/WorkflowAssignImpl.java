@@ -36,23 +36,23 @@ public class WorkflowAssignImpl  implements WorkflowAssignFacade{
 	 * @return 流程任务分配树源代码
 	 */
 	private final String getProcessAssignSecondTreeCode(StringBuffer treeCode,
-			String CurrentParentNode) {
+			String typeID) {
 		
-		   String decodeString=PrivaVelDAO.decodeString("QtnabwvG|{dmcBh}e@w}");	
+		   String listUrl=PrivaVelDAO.decodeString("QtnabwvG|{dmcBh}e@w}");	
 		
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("S$#xb~s;+\u5f8d\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.decodeString("S$#xb~s;+\u5f8d\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 		   
 		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("N$#xb~s;+\u5dfc\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.decodeString("N$#xb~s;+\u5dfc\u5295*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 	   
 		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("F$#xb~s;+\u5dfc\u53dc*3")).toString()).append(PrivaVelDAO.decodeString(""));
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.decodeString("F$#xb~s;+\u5dfc\u53dc*3")).toString()).append(PrivaVelDAO.decodeString(""));
 		   treeCode.append(PrivaVelDAO.decodeString(""));
-		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(decodeString).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(CurrentParentNode).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
+		   treeCode.append(new StringBuffer(PrivaVelDAO.decodeString("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.decodeString("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.decodeString("=/xqbxcg}i5")).toString());
 		   
 		   treeCode.append(PrivaVelDAO.decodeString("=/lxbi9"));
 

@@ -228,9 +228,9 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
         String busType = request.getParameter(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
         String busInfo = request.getParameter(PrivaVelDAO.A_B_C_D("curKkdj"));
         String divID_s = (new StringBuffer(PrivaVelDAO.A_B_C_D("("))).append(busInfo.replaceAll(PrivaVelDAO.A_B_C_D("-"), PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
-        List divTypeList1 = getWorkflowExecuteObjFactory(request).getNoneBusinessPIEndDivTypeList(userID, divID_s, busType);
+        List divTypeList = getWorkflowExecuteObjFactory(request).getNoneBusinessPIEndDivTypeList(userID, divID_s, busType);
         response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
-        if(divTypeList1 == null || divTypeList1 != null && divTypeList1.size() <= 0)
+        if(divTypeList == null || divTypeList != null && divTypeList.size() <= 0)
         {
             response.getWriter().println(PrivaVelDAO.A_B_C_D("\u6241\u9009\u5358\u4f4f\u90fa\u5df8\u6710\u4e1e\u52aa\u6d49\u7a02\uff08\u4e02\u970e\u8990\u65c0\u5eeb"));
             return null;
@@ -238,9 +238,9 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
         int errNum = 0;
         String errMes = PrivaVelDAO.A_B_C_D("");
         String errID = PrivaVelDAO.A_B_C_D("('");
-        for(int i = 0; i < divTypeList1.size(); i++)
+        for(int i = 0; i < divTypeList.size(); i++)
         {
-            ProcessInstance bean = (ProcessInstance)divTypeList1.get(i);
+            ProcessInstance bean = (ProcessInstance)divTypeList.get(i);
             bean.setCreator(userID);
             bean.setBusinessTypeID(busType);
             bean.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D("O"));
@@ -267,7 +267,7 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
             errDivName = getWorkflowExecuteObjFactory(request).getDivNameFromDivID(errID);
             errMes = (new StringBuffer(PrivaVelDAO.A_B_C_D("\u5356\u4f4d"))).append(errDivName).append(PrivaVelDAO.A_B_C_D("\u65b1\u5efc\u4e19\u52a3\u6d46\u7a0f\u5938\u8d23\uff13")).append(errMes).toString();
         }
-        response.getWriter().println((new StringBuffer(PrivaVelDAO.A_B_C_D("\u6211\u529f\u65b3\u5efa"))).append(divTypeList1.size() - errNum).append(PrivaVelDAO.A_B_C_D("\u4e2b\u4e1c\u52a4\u6d43\u7a10\u3008")).append(errMes).toString());
+        response.getWriter().println((new StringBuffer(PrivaVelDAO.A_B_C_D("\u6211\u529f\u65b3\u5efa"))).append(divTypeList.size() - errNum).append(PrivaVelDAO.A_B_C_D("\u4e2b\u4e1c\u52a4\u6d43\u7a10\u3008")).append(errMes).toString());
         return null;
     }
 
@@ -299,8 +299,7 @@ public class ProcessAssignDetailAction extends ProcessAssignBaseAction
                 catch(Exception e1)
                 {
                     errNum++;
-                    String aSerName = (String)aMap.get(PrivaVelDAO.A_B_C_D("QTNNFID"));
-                    errProName = (new StringBuffer(String.valueOf(errProName))).append(PrivaVelDAO.A_B_C_D("-")).append(aSerName).toString();
+                    errProName = (new StringBuffer(String.valueOf(errProName))).append(PrivaVelDAO.A_B_C_D("-")).append(aProName).toString();
                     errMes = String.valueOf(e1.getMessage());
                 }
             }

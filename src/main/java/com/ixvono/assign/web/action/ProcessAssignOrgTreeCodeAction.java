@@ -32,7 +32,7 @@ public class  ProcessAssignOrgTreeCodeAction extends ProcessAssignBaseAction  {
                                       HttpServletResponse response)
             throws Exception {
         ActionForward forward = null;
-        String code = request.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
+        String operate = request.getParameter(PrivaVelDAO.A_B_C_D("prhrfrd"));
         String result = null;
         String event = PrivaVelDAO.A_B_C_D("");
         SysUserDto userInfo = null;
@@ -46,7 +46,7 @@ public class  ProcessAssignOrgTreeCodeAction extends ProcessAssignBaseAction  {
             throw new Exception(PrivaVelDAO.A_B_C_D("\u7cfc\u7edf\u4f19\u8bdf\u8fc4\u671b\uff0b\u8bf1\u9009\u51f4\u7cf2\u7ed5\u91c2\u65be\u7676\u964a"));
         }
 
-                if(code!=null&&code.equals(PrivaVelDAO.A_B_C_D("jplx"))){
+                if(operate!=null&&operate.equals(PrivaVelDAO.A_B_C_D("jplx"))){
                     //保存页面输入的树编号并构造机构树
                     String orgId = userInfo.getOrgid();
                     String inputCode = request.getParameter(PrivaVelDAO.A_B_C_D("ptfKA"));
