@@ -23,7 +23,7 @@ public class CheckDivTokenAction implements IActionHandle {
 		
 		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
+		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
 		String sql = new StringBuffer(
 		PrivaVelDAO.A_B_C_D(
@@ -36,7 +36,7 @@ public class CheckDivTokenAction implements IActionHandle {
 		"")).toString();
 		
 		
-		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { year, taskId, divID });
+		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { businessTypeID, taskId, divID });
 		
 		Map map = (Map) list.get(0);
 		

@@ -22,8 +22,8 @@ public class CheckEditDataNoProjectAction implements IActionHandle {
 		
 		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
+		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
-		return workflowExecuteImpl.isEditNoPROData(taskId, divID, year, sMessage);
+		return workflowExecuteImpl.isEditNoPROData(taskId, divID, businessTypeID, sMessage);
 	}
 }

@@ -18,9 +18,9 @@ public class CheckPINodeLinkActionAction implements IActionHandle {
 	public boolean canDoTask(String taskId, String userId,Map params,StringBuffer sMessage){
 		String piID = (String)params.get(PrivaVelDAO.A_B_C_D("qiLH"));
 		
-		String ty = (String)params.get(PrivaVelDAO.A_B_C_D("bcwkllS\u007fym"));
+		String actionType = (String)params.get(PrivaVelDAO.A_B_C_D("bcwkllS\u007fym"));
 		
-		if((ty!=null)&&(ty.equals(PrivaVelDAO.A_B_C_D("EEOGQASG\\C")))){
+		if((actionType!=null)&&(actionType.equals(PrivaVelDAO.A_B_C_D("EEOGQASG\\C")))){
 			ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
 			if(pi.getCreator().equals(userId)){
 				sMessage.append(PrivaVelDAO.A_B_C_D(""));

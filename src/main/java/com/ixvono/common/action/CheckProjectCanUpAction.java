@@ -33,9 +33,9 @@ public class CheckProjectCanUpAction implements IActionHandle {
 		
 		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
+		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
-		boolean flag = datacheck.isProCheckPassed(year,PROID);
+		boolean flag = datacheck.isProCheckPassed(businessTypeID,PROID);
 
 		if(!flag){
 			sMessage.append(PrivaVelDAO.A_B_C_D("\u987a\u76f0\u6573\u636e\u672f\u9020\u8fc2\u5ba7\u6831\uff06\u4e08\u80f7\u4e07\u62a9"));

@@ -20,9 +20,9 @@ public class CheckSubTaskEndedAction implements IActionHandle {
 	
 	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
+		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
-		boolean flag = workflowExecuteImpl.checkSubDivCollectTaskEnded(taskId, divID);
+		boolean flag = workflowExecuteImpl.checkSubDivCollectTaskEnded(taskId, businessTypeID);
 		
 		if(flag){
 			return true ;
