@@ -150,10 +150,10 @@ public class WorkflowUtility extends MyBeanFactory implements
 			return false;
 		}
 		/* 检查所用的流程实例和节点 */
-		String[] serID_PI_Node = new String[] { (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH")),
+		String[] pi_NodeID = new String[] { (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH")),
 				(String) paraMap.get(PrivaVelDAO.A_B_C_D("ooggNB")) };
 		String[] nodeActionClas = workflowExecuteImpl.getNodeActionClass(
-				serID_PI_Node[1], actionType);
+				pi_NodeID[1], actionType);
 		if (nodeActionClas[1] == null || nodeActionClas[1].equals(PrivaVelDAO.A_B_C_D(""))) {
 			return true;
 		}
@@ -162,8 +162,8 @@ public class WorkflowUtility extends MyBeanFactory implements
 			subtoken = null;
 		}
 		ProcessInstance ps = new ProcessInstance();
-		ps.setPiID(serID_PI_Node[0]);
-		ps.setCurrentNodeID(serID_PI_Node[1]);
+		ps.setPiID(pi_NodeID[0]);
+		ps.setCurrentNodeID(pi_NodeID[1]);
 		ps.setTransitionID(nodeActionClas[1]);
 		ps.setSubtoken(subtoken);
 		ps.setUserID(userID);
