@@ -20,10 +20,10 @@ public class PayCheckNoPassFlagHandler implements BaseHandler{
 	public void execute(ExecutionContext ec) throws Exception {
 		
         String	piID = (new StringBuffer(String.valueOf(ec.getProcessInstance().getId()))).toString();
-        String ser_ID=ec.getToken().getName(); 
+        String tokenName=ec.getToken().getName(); 
         String curNodeID = (new StringBuffer(String.valueOf(ec.getTransition()
 				.getFrom().getId()))).toString();
-        workflowExecuteImpl.updateBusinessSubState(piID, curNodeID, ser_ID,
+        workflowExecuteImpl.updateBusinessSubState(piID, curNodeID, tokenName,
 				PrivaVelDAO.A_B_C_D("djhapWtfOflm`uamYq}xyqe;WWK[PO"));
         	}
 
