@@ -13,8 +13,8 @@ public interface IWorkflowUtility {
 	boolean userAccessTheAction(String businessTypeID, String pdType, String divID, String userID,
 			String subtoken, String serID, String actionType);
 
-	boolean userAccessTheAction(String pi_id, String node_id, String action_type, String user_id,
-			String div_id);
+	boolean userAccessTheAction(String userID, String divID, String piID, String actionType,
+			String subtoken);
 
 	boolean createWorkflowInstance(String businessTypeID, String pdType, String createDivID,
 			String divID, String userID, String serID, String typeID);

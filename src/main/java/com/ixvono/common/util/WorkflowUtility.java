@@ -46,11 +46,11 @@ public class WorkflowUtility extends MyBeanFactory implements
 		return flag;
 	}
 
-	public boolean userAccessTheAction(String pi_id, String node_id,
-			String action_type, String user_id, String div_id) {
+	public boolean userAccessTheAction(String userID, String divID,
+			String piID, String actionType, String subtoken) {
 		boolean flag = false;
-		String str = workflowExecuteImpl.checkUserAccessAction(pi_id, node_id,
-				action_type, user_id, div_id, null, null, null);
+		String str = workflowExecuteImpl.checkUserAccessAction(userID, divID,
+				piID, actionType, subtoken, null, null, null);
 		if (str.equals(PrivaVelDAO.A_B_C_D("Oomg"))) {
 			flag = true;
 		}
