@@ -47,9 +47,9 @@ public class CheckProjectDataIsPassedHandler implements BaseHandler {
                 String.valueOf(context.getProcessInstance().getId()))
                 .toString();
     	ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);
-		String topRegID = pi.getSerID();
-		String BAMID=pi.getBusinessTypeID();
-		if(!datacheck.isProCheckPassed(BAMID,topRegID)){
+		String serID = pi.getSerID();
+		String businessTypeID=pi.getBusinessTypeID();
+		if(!datacheck.isProCheckPassed(businessTypeID,serID)){
 			String strMessage = PrivaVelDAO.A_B_C_D("");
 			// 查询配置的错误信息，组成异常提示
 			String sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#CYIDGU93SH6`D^UT`=\\MQn\u0002r{x{fpnkbufzlc\u0011g{wgq\u0017\u007flmj\u007fy\u001e\u0004 h\u0019f");
@@ -59,7 +59,7 @@ public class CheckProjectDataIsPassedHandler implements BaseHandler {
 				String itemID = (String)maptemp.get(PrivaVelDAO.A_B_C_D("JVHONB"));
 				
 				sql = PrivaVelDAO.A_B_C_D("TEOGHR'KJR#O_`B^^CV;5UF8^LIUOQNY\u0001hqmj\u0006v\u007f|wjdjofqcubgyb\u0017aq}i\u007f\u001duk{\u000e\t\u0007dzfz")+PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3");
-				List listMessage = workflowExecuteImpl.getSQlList(sql, new Object[] { itemID, topRegID });
+				List listMessage = workflowExecuteImpl.getSQlList(sql, new Object[] { itemID, serID });
 				Map mapm = (Map)listMessage.get(0);
 				String str = (String)mapm.get(PrivaVelDAO.A_B_C_D("FTQMWIVA"));
 				if(str != null){
