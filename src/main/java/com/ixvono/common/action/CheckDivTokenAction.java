@@ -19,9 +19,9 @@ public class CheckDivTokenAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
+		String serID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
 		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
@@ -36,7 +36,7 @@ public class CheckDivTokenAction implements IActionHandle {
 		"")).toString();
 		
 		
-		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { businessTypeID, taskId, divID });
+		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { businessTypeID, divID, serID });
 		
 		Map map = (Map) list.get(0);
 		

@@ -18,12 +18,12 @@ public class CheckEditDataNoProjectAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 	
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
+		String serID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
 		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
-		return workflowExecuteImpl.isEditNoPROData(taskId, divID, businessTypeID, sMessage);
+		return workflowExecuteImpl.isEditNoPROData(divID, serID, businessTypeID, sMessage);
 	}
 }

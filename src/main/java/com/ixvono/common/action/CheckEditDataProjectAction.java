@@ -18,10 +18,10 @@ public class CheckEditDataProjectAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
 		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		return workflowExecuteImpl.isEditPROData(taskId, PROID, sMessage);
+		return workflowExecuteImpl.isEditPROData(divID, PROID, sMessage);
 	}
 }

@@ -15,7 +15,7 @@ public class CheckPIHasSameDivAction implements IActionHandle {
 	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		String piID = (String)params.get(PrivaVelDAO.A_B_C_D("qiLH"));
 		if(piID!=null){
 			ProcessInstance pi = workflowExecuteImpl.getProcessInstance(piID);

@@ -15,7 +15,7 @@ public class CheckPINodeLinkActionAction implements IActionHandle {
 	public void setWorkflowExecuteImpl(WorkflowExecuteFacade workflowExecuteImpl) {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
-	public boolean canDoTask(String taskId, String userId,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userId,Map params,StringBuffer sMessage){
 		String piID = (String)params.get(PrivaVelDAO.A_B_C_D("qiLH"));
 		
 		String actionType = (String)params.get(PrivaVelDAO.A_B_C_D("bcwkllS\u007fym"));

@@ -20,7 +20,7 @@ public class CheckProjectCanSendAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
 		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
@@ -32,13 +32,13 @@ public class CheckProjectCanSendAction implements IActionHandle {
 		
 		if(map!=null){
 			
-			String divID = (String)map.get(PrivaVelDAO.A_B_C_D("EIUKA"));
+			String topDivID = (String)map.get(PrivaVelDAO.A_B_C_D("EIUKA"));
 			
 			String cSql = new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\u000b\u0007\u0007\u0019\u0017tilwi"))
 			.append(PrivaVelDAO.A_B_C_D("!AMH%WDVBN+7-3")).append(PrivaVelDAO.A_B_C_D("!AMH%MVCGNPP-1/)_7"))
 			.toString();
 			
-			list = workflowExecuteImpl.getSQlList(cSql, new Object[] { divID, PROID });
+			list = workflowExecuteImpl.getSQlList(cSql, new Object[] { topDivID, PROID });
 			
 			map = (Map) list.get(0);
 			

@@ -29,7 +29,7 @@ public class CheckProjectCanUpAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
 		String PROID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		

@@ -18,11 +18,11 @@ public class CheckSubTaskEndedAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 	
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
 		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
-		boolean flag = workflowExecuteImpl.checkSubDivCollectTaskEnded(taskId, businessTypeID);
+		boolean flag = workflowExecuteImpl.checkSubDivCollectTaskEnded(divID, businessTypeID);
 		
 		if(flag){
 			return true ;

@@ -7,7 +7,7 @@ import java.util.Map;
 public class CommonActionHandle implements IActionHandle{
 
 	
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		return true ;
 	}
 }
