@@ -31,7 +31,6 @@ public abstract class MyBeanFactory {
 	 * 把spring上下文中的数据，给jbpm用
 	 */
 	protected Object lookupBean(String beanName) {
-		Object objReturn = null;
 		BeanFactory factory = retrieveBeanFactory();
 
 		if (beanClass == null) {
@@ -41,9 +40,8 @@ public abstract class MyBeanFactory {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
-		objReturn = factory.getBean(beanName, beanClass);
+		return factory.getBean(beanName, beanClass);
 
-		return objReturn;
 	}
 
 }

@@ -26,9 +26,8 @@ public class WorkflowUtility extends MyBeanFactory implements
 		if (subtoken != null && subtoken.equals(PrivaVelDAO.A_B_C_D(""))) {
 			subtoken = null;
 		}
-		boolean hasFlag = workflowExecuteImpl.hasTheAction(businessTypeID,
+		return workflowExecuteImpl.hasTheAction(businessTypeID,
 				pdType, divID, userID, subtoken, serID, actionType);
-		return hasFlag;
 	}
 
 	/**
@@ -252,8 +251,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 		pi.setPdType(pdType);
 		pi.setUserID(userID);
 		pi.setDivID(divID);
-		String sql = workflowExecuteImpl.getUserAccessPISQL(pi);
-		return sql;
+		return workflowExecuteImpl.getUserAccessPISQL(pi);
 	}
 
 	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
