@@ -216,7 +216,7 @@ public class ProcessDefinition {
 					}
 				}
 				for(int i=0;i<l.size();i++){
-					transitions.remove((String)l.get(i));
+					transitions.remove(l.get(i));
 				}
 				break;
 			}
