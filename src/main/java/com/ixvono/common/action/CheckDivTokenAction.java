@@ -19,11 +19,11 @@ public class CheckDivTokenAction implements IActionHandle {
 		this.workflowExecuteImpl = workflowExecuteImpl;
 	}
 
-	public boolean canDoTask(String taskId, String taskFormType,Map params,StringBuffer sMessage){
+	public boolean canDoTask(String divID, String userID,Map params,StringBuffer sMessage){
 		
-		String divID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
+		String serID = (String)params.get(PrivaVelDAO.A_B_C_D("teqKA"));
 		
-		String year = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
+		String businessTypeID = (String)params.get(PrivaVelDAO.A_B_C_D("curkkavu]q{oFJ"));
 		
 		String sql = new StringBuffer(
 		PrivaVelDAO.A_B_C_D(
@@ -36,7 +36,7 @@ public class CheckDivTokenAction implements IActionHandle {
 		"")).toString();
 		
 		
-		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { year, taskId, divID });
+		List list = workflowExecuteImpl.getSQlList(sql, new Object[] { businessTypeID, divID, serID });
 		
 		Map map = (Map) list.get(0);
 		

@@ -26,9 +26,8 @@ public class WorkflowUtility extends MyBeanFactory implements
 		if (subtoken != null && subtoken.equals(PrivaVelDAO.A_B_C_D(""))) {
 			subtoken = null;
 		}
-		boolean hasFlag = workflowExecuteImpl.hasTheAction(businessTypeID,
+		return workflowExecuteImpl.hasTheAction(businessTypeID,
 				pdType, divID, userID, subtoken, serID, actionType);
-		return hasFlag;
 	}
 
 	/**
@@ -46,11 +45,11 @@ public class WorkflowUtility extends MyBeanFactory implements
 		return flag;
 	}
 
-	public boolean userAccessTheAction(String pi_id, String node_id,
-			String action_type, String user_id, String div_id) {
+	public boolean userAccessTheAction(String userID, String divID,
+			String piID, String actionType, String subtoken) {
 		boolean flag = false;
-		String str = workflowExecuteImpl.checkUserAccessAction(pi_id, node_id,
-				action_type, user_id, div_id, null, null, null);
+		String str = workflowExecuteImpl.checkUserAccessAction(userID, divID,
+				piID, actionType, subtoken, null, null, null);
 		if (str.equals(PrivaVelDAO.A_B_C_D("Oomg"))) {
 			flag = true;
 		}
@@ -150,10 +149,10 @@ public class WorkflowUtility extends MyBeanFactory implements
 			return false;
 		}
 		/* 检查所用的流程实例和节点 */
-		String[] serID_PI_Node = new String[] { (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH")),
+		String[] pi_NodeID = new String[] { (String) paraMap.get(PrivaVelDAO.A_B_C_D("qiLH")),
 				(String) paraMap.get(PrivaVelDAO.A_B_C_D("ooggNB")) };
 		String[] nodeActionClas = workflowExecuteImpl.getNodeActionClass(
-				serID_PI_Node[1], actionType);
+				pi_NodeID[1], actionType);
 		if (nodeActionClas[1] == null || nodeActionClas[1].equals(PrivaVelDAO.A_B_C_D(""))) {
 			return true;
 		}
@@ -162,8 +161,8 @@ public class WorkflowUtility extends MyBeanFactory implements
 			subtoken = null;
 		}
 		ProcessInstance ps = new ProcessInstance();
-		ps.setPiID(serID_PI_Node[0]);
-		ps.setCurrentNodeID(serID_PI_Node[1]);
+		ps.setPiID(pi_NodeID[0]);
+		ps.setCurrentNodeID(pi_NodeID[1]);
 		ps.setTransitionID(nodeActionClas[1]);
 		ps.setSubtoken(subtoken);
 		ps.setUserID(userID);
@@ -252,8 +251,7 @@ public class WorkflowUtility extends MyBeanFactory implements
 		pi.setPdType(pdType);
 		pi.setUserID(userID);
 		pi.setDivID(divID);
-		String sql = workflowExecuteImpl.getUserAccessPISQL(pi);
-		return sql;
+		return workflowExecuteImpl.getUserAccessPISQL(pi);
 	}
 
 	public WorkflowExecuteFacade getWorkflowExecuteImpl() {
