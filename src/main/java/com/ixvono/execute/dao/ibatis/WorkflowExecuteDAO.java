@@ -1056,15 +1056,15 @@ public class WorkflowExecuteDAO extends
 	 */
 	public List getOperatorList(String operatorType,String nodeName,List piList){
 		List returnList=new ArrayList();
-		String operatorIDStrs=PrivaVelDAO.A_B_C_D("('");		
+		String quotedNodeIDs=PrivaVelDAO.A_B_C_D("('");		
 		for(int i=0;i<piList.size();i++){
 			String assignObjStr=((ProcessInstance)piList.get(i)).getAssignObjStr();
 			assignObjStr=new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(assignObjStr.replaceAll(PrivaVelDAO.A_B_C_D("-"),PrivaVelDAO.A_B_C_D("(.&"))).append(PrivaVelDAO.A_B_C_D("(")).toString();
-			operatorIDStrs=new StringBuffer(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("-")).append(assignObjStr).toString();
+			quotedNodeIDs=new StringBuffer(quotedNodeIDs).append(PrivaVelDAO.A_B_C_D("-")).append(assignObjStr).toString();
 		}
 		
 		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB[_CCO[0R@^DRHXDXLOCMY3@b\u0010ntbxhth|\u0007\fpcpdvcrw\u001dh\u0019fxv\u0080v~q|\u0014a\u0006m\b\u000e\u0014\t\u0007\u0006\rgl\u001ad\u001c\u001d\u0016\u0004\u001d\u0013\u001a\u0011\u0080x\u001a\u000b{\u0015\r\u0019\r\u001f5/1.&)$H/<&'M;)1%1\"9,5&%2?5\\>^3;\u00c7\u00d6\u00a3\u00ca\u00cc\u00cd\u00c9\u00a8\u00e0\u00d0\u00d6\u00da\u00c4\u00c2\u00cc\u00b0\u00c3\u00b2\u00de\u00de\u00b5\u00d5\u00b9\u00d9\u00c9\u00dd\u00c9\u00db\u00c9\u00d3\u00cd\u00cc\u00fa\u00f2\u00e8\u0084\u009a\u0086\u0082\u00f6\u0090\u008a\u00ec\u00e6\u00e9\u008e\u00fd\u0082\u00e3\u00ff\u00ff\u00f7\u00fe\u00f2\u0097\u008b\u0099\u00f9\u0095\u00f5\u00ed\u00f9\u00ed\u00ff\u0095\u008f\u0091\u00e4\u0089\u0081\u0081\u0094\u00e9\u0084\u0086\u0083\u0083\u00ee\u009e\u0097\u0084\u008f\u0097\u009b\u0083\u009d\u0086\u009f\u0098\u0098\u00fb\u00a0\u00fd\u0093\u0091\u0100\u00a2\u00d0\u00ae\u00b4\u00a2\u00b8\u00a8\u00b4\u00a8\u00bc\u00bf\u00b3\u00bd\u00a9\u00cf\u00d3\u00d1\u00d7\u00b7\u00d5\u00d5\u00b5\u00b9\u00b4\u00d9\u00be\u00d5\u00c0\u00b6\u00ac\u00b8\u00bc\u0121\u013d\u0123\u0143\u012b\u014b\u0157\u0143\u015b\u0149\u015f\u0145\u015f\u012e\u0143\u014b\u0157\u0146\u0133\u015a\u015c\u015d\u0159\u0138\u014c\u0141\u014a\u0145\u014a\u014f\u015c\u014e\u0101\u0175\u0103\u016d\u016b\u0106\u0168\u010a\u0168\u017a\u0170\u017a\u016e\u017a\u0162\u017e\u0165\u0169\u0163\u0177\u0115\u0109\u0117\u0111\u016e\u011f\u011b\u017b\u0173\u017a\u011f\u016b\u016f\u0115\u0112\u0107\u0117\u010d\u0103\u0168\u0176\u016a\u010c\u0166\u0104\u011e\u010c\u011e\u0112\u0106\u011e\u0102\u0175\u0103\u011f\u0113\u010b\u011d\u017b\u011b\u0173\u0114\u0112\u011c\u0126\u0129\u0127\u0144\u012e\u012c\u0147\u0150"))
-		   .append(operatorIDStrs).append(PrivaVelDAO.A_B_C_D("*\"NRAAU(KQ+K#C_KCQG]GBPH^6;[3SO[sawmw")).toString();
+		   .append(quotedNodeIDs).append(PrivaVelDAO.A_B_C_D("*\"NRAAU(KQ+K#C_KCQG]GBPH^6;[3SO[sawmw")).toString();
 		
 		List resultList=dynamicDAO.queryForList(sql);
 
@@ -1216,18 +1216,18 @@ public class WorkflowExecuteDAO extends
 		List conditionList=dynamicDAO.queryForList(conditionVariableSQL);
 		
 		if(conditionList!=null && conditionList.size()>0){
-			String getTableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'UN\\DP-L]A^2FVLFEY\\]JIDUQMuamab\u0006rpn|p\f}ehl\u0011\r\u0013\u0015"))
+			String serIDSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'UN\\DP-L]A^2FVLFEY\\]JIDUQMuamab\u0006rpn|p\f}ehl\u0011\r\u0013\u0015"))
 			                      .append(piID)
 			                      .append(PrivaVelDAO.A_B_C_D("(")).toString();
 			
-			String businessTypeID=(String)dynamicDAO.queryForMap(getTableSQL).get(PrivaVelDAO.A_B_C_D("TEQKA"));
+			String piSerID=(String)dynamicDAO.queryForMap(serIDSQL).get(PrivaVelDAO.A_B_C_D("TEQKA"));
 			
 			for(int i=0;i<conditionList.size();i++){
 				Map conditionMap=(Map)conditionList.get(i);
 				String conditionVariableID=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCBN"));
 				String returnSQL=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("SEWWWLVWE"));
 				String valueType=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCMI_KYU_K"));
-				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),businessTypeID);
+				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),piSerID);
 				String returnValue=(String)dynamicDAO.queryForMap(returnSQL).get(PrivaVelDAO.A_B_C_D("SEWWWLQGE]P"));
 				
 				Map variableMap=new HashMap();
@@ -1319,7 +1319,7 @@ public class WorkflowExecuteDAO extends
 	 * @return boolean
 	 */
 	public boolean isTransitionNeedDesc(String transitionID){
-		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EHIGO`OL(ZC]WRRSSL[7<<T:7\u0001ar\u0004nwicnnoo\u0080o\u000fjc\u007f\u0080\u0014dtjdkyuivjxq\u000fb\u0016\f\u0002\u0018\u0004h\u001d\u001c\f\u0006 \u0005\u001b\u0007  \u001c\u0018uiwi")).toString();
+		String sql=PrivaVelDAO.A_B_C_D("TEOGHR'EHIGO`OL(ZC]WRRSSL[7<<T:7\u0001ar\u0004nwicnnoo\u0080o\u000fjc\u007f\u0080\u0014dtjdkyuivjxq\u000fb\u0016\f\u0002\u0018\u0004h\u001d\u001c\f\u0006 \u0005\u001b\u0007  \u001c\u0018uiwi");
 		Map logMap=dynamicDAO.queryForMap(sql, transitionID);
 		if(logMap==null){
 			return false;
@@ -1401,7 +1401,7 @@ public class WorkflowExecuteDAO extends
 		                                String operationObject,		                                
 		                                String loginDivID){
 
-		String sql3=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1S^G[B?>2:%<->KXfp\u0003\u0005~\u0003\u0007ce{p\f\fd\n\u0010v\u0080w\u0014vg\u0017w|{\u0080ip|s\u007f\bb\u0005\u0012\f\tg\u0011\u000f\u0017\u001b\u001a\u0004\u000f\f\u001d\u0004\u000f\u001c\u001e\b\u0002\u0018\u001a\u001c\u001d{\f}\u0018\u0012\u0017/B)\"5):4(#0&M:O!?R23(\"_$W*)5@9.-\u00ca\u00d0\u00d2\u00d8\u00c6\u00cc\u00c6\u00c3\u00d8\u00aa\u00cc\u00d9\u00ad\u00dc\u00d0\u00de\u00d4\u00da\u00d4\u00c2\u00bd\u00a8\u00a7\u00bf\u00b2\u00ba\u00a8\u00bc\u00cd\u00b4\u00cf\u00d7\u00ea\u00e6\u0083\u00e3\u00eb\u00e2\u0087\u00f4\u0087\u00ed\u00e5\u00f0\u00f4\u008e\u00e8\u00fd\u0091\u0100\u00e8\u0100\u00f9\u0096\u00fd\u00f9\u00f2\u00f8\u009b\u00f2\u00ff\u00ee\u00f4\u00e1\u008f\u008f\u0087\u0087\u00e5\u0092\u0089\u00e8\u0088\u0088\u00eb\u00a0\u0083\u00e4\u0088\u008c\u0090\u00f2\u00f0\u00f4\u0081\u00fc\u0099\u0099\u009d\u009d\u0086\u00fc\u0097\u0093\u0098\u0092\u00c1\u00b7\u00a5\u00bd\u00ab\u00ab\u00a3\u00a3\u00b8\u00a9\u00aa\u00c0\u00a6\u00a3\u00a1\u00d0\u00b2\u00d2\u00be\u00be\u00d5\u00b5\u00d9\u00ba\u00b8\u00be\u00c0\u00b3\u00b9\u00de\u00c4\u00e0\u0155\u0150\u012d\u014e\u0146\u0149\u0144\u0159\u0129\u015f\u0143\u014f\u015f\u0149\u012f\u0160\u013f\u0159\u0142\u0157\u015b\u0152\u0154\u0154\u0139\u0125\u013b\u013d\u0153\u013b\u013f\u015f\u016f\u0166\u0103\u0174\u010b\u0176\u0170\u016f\u016d\u010a\u0118\u010c\u0170\u0163\u0170\u0164\u0176\u0163\u0172\u0177\u011d\u017c\u0164\u017c\u0175\u0171\u017d\u0114\u0104"))
+		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[P,\\FLB1S^G[B?>2:%<->KXfp\u0003\u0005~\u0003\u0007ce{p\f\fd\n\u0010v\u0080w\u0014vg\u0017w|{\u0080ip|s\u007f\bb\u0005\u0012\f\tg\u0011\u000f\u0017\u001b\u001a\u0004\u000f\f\u001d\u0004\u000f\u001c\u001e\b\u0002\u0018\u001a\u001c\u001d{\f}\u0018\u0012\u0017/B)\"5):4(#0&M:O!?R23(\"_$W*)5@9.-\u00ca\u00d0\u00d2\u00d8\u00c6\u00cc\u00c6\u00c3\u00d8\u00aa\u00cc\u00d9\u00ad\u00dc\u00d0\u00de\u00d4\u00da\u00d4\u00c2\u00bd\u00a8\u00a7\u00bf\u00b2\u00ba\u00a8\u00bc\u00cd\u00b4\u00cf\u00d7\u00ea\u00e6\u0083\u00e3\u00eb\u00e2\u0087\u00f4\u0087\u00ed\u00e5\u00f0\u00f4\u008e\u00e8\u00fd\u0091\u0100\u00e8\u0100\u00f9\u0096\u00fd\u00f9\u00f2\u00f8\u009b\u00f2\u00ff\u00ee\u00f4\u00e1\u008f\u008f\u0087\u0087\u00e5\u0092\u0089\u00e8\u0088\u0088\u00eb\u00a0\u0083\u00e4\u0088\u008c\u0090\u00f2\u00f0\u00f4\u0081\u00fc\u0099\u0099\u009d\u009d\u0086\u00fc\u0097\u0093\u0098\u0092\u00c1\u00b7\u00a5\u00bd\u00ab\u00ab\u00a3\u00a3\u00b8\u00a9\u00aa\u00c0\u00a6\u00a3\u00a1\u00d0\u00b2\u00d2\u00be\u00be\u00d5\u00b5\u00d9\u00ba\u00b8\u00be\u00c0\u00b3\u00b9\u00de\u00c4\u00e0\u0155\u0150\u012d\u014e\u0146\u0149\u0144\u0159\u0129\u015f\u0143\u014f\u015f\u0149\u012f\u0160\u013f\u0159\u0142\u0157\u015b\u0152\u0154\u0154\u0139\u0125\u013b\u013d\u0153\u013b\u013f\u015f\u016f\u0166\u0103\u0174\u010b\u0176\u0170\u016f\u016d\u010a\u0118\u010c\u0170\u0163\u0170\u0164\u0176\u0163\u0172\u0177\u011d\u017c\u0164\u017c\u0175\u0171\u017d\u0114\u0104"))
 	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#^HGU93S[R7UXYW_P_\\8u\u0010mcjaz\f\t\u000fE_AB\n\u0007\u0011\r\u0013q|u{sl{\u0080\u0014sist\n\bk}"))
 	    	.append(PrivaVelDAO.A_B_C_D("-\"&%.*'!g}gh,%/O_V3S;UVDRWUSY>$@ "))
 	    	.append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8\\W\\XZO^[\tpxpima\u0010\u0018"))
@@ -1411,8 +1411,8 @@ public class WorkflowExecuteDAO extends
 	    	.append(PrivaVelDAO.A_B_C_D("-\"&nrjk!\"&+\\#_L^ZV<4V\\S8^BTIIO?8teoghr\u0007\u0017\tpyeb\u000ezjpb|mrntunnvj\u001dy\u0013 i\u0013\b\u0010\u0002\u0007\u0013h\f\t\u001a eso\u000f\u0004r\u0005\u0013\u0007\u0017\u001f\u0017\u000bq"))
 	    	.append(PrivaVelDAO.A_B_C_D("!AR$RWDVBN',PM^\\9/3SH6AWK[S[O5"))
 	    	.append(PrivaVelDAO.A_B_C_D("!AR$AMQOM*MZDA/LFQ_;5N7AQ]I_=Y1Pjig\u0004\u001a\u0006w\nyadp\rmal\u0011u\u001d~|rt\u007f}\u001a\b\u001cit\u0011r\u0002\r\b\u001de\u0005\t\u0004ib\u0010f\u0004\u001e\f\u001e\u0012\u0006\u001e\u0002\u0001\r\u0007\u0013ye{}\n{\u007f\u001f/&C'K+7#;)?%?NTP)`(!2(@4Y7)\\:T20\u00c6\u00d4\u00c4\u00d8\u00cc\u00d8\u00d3\u00df\u00d9\u00cd\u00ab\u00b7\u00ad\u00ab\u00cb\u00a9\u00b1\u00d1\u00dd\u00d8\u00b5\u00d1\u00b9\u00d9\u00c9\u00dd\u00c9\u00db\u00c9\u00d3\u00cd\u00c0\u009e\u0082\u00fb\u008e\u00e1\u00ed\u00f1\u00ef\u00ed\u008a\u00e6\u00fa\u008d\u00e9\u0081\u00e1\u00e1\u00f5\u00e1\u00f3\u00e1\u00fb\u00e5\u00e4\u00e2\u00ea\u0100\u009c\u0082\u009e\u009a\u00ee\u00e8\u00e2\u0084\u008e\u0081\u00e6\u0084\u00ea\u0088\u009a\u0090\u009a\u008e\u009a\u0082\u009e\u00f1\u0099\u009d\u00f4\u00fd\u0087\u0094\u009c\u009e\u009b\u008f\u00fc\u008f\u00f4\u008d\u0091\u00ad\u00a5\u00ac\u00a8\u00c5\u00a4\u00b5\u00a9\u00a6\u00ca\u00be\u00ae\u00b4\u00b9\u00be\u00ab\u00a3\u00af\u00a1\u00bd\u00b9\u00b1\u00d7\u00a6\u00d9\u00af\u00b3\u00bf\u00af\u00b9\u00df\u00ae\u012f\u0155\u0152\u0147\u0157\u014d\u0143\u0128\u0136\u012a\u0153\u0126\u015a\u015f\u014c\u015e\u015a\u0156\u013c\u013b\u013e")).toString();
-		String message=(String)(dynamicDAO.queryForMap(sql3,productID,processTypeID,productDivID,operationType,operationObject,loginDivID,userID,businessTypeID).get(PrivaVelDAO.A_B_C_D("BCBGXWALJO")));
-        if(message!=null && message.equals(PrivaVelDAO.A_B_C_D("Z"))){
+		String accessFlag=(String)(dynamicDAO.queryForMap(sql,productID,processTypeID,productDivID,operationType,operationObject,loginDivID,userID,businessTypeID).get(PrivaVelDAO.A_B_C_D("BCBGXWALJO")));
+        if(accessFlag!=null && accessFlag.equals(PrivaVelDAO.A_B_C_D("Z"))){
         	return PrivaVelDAO.A_B_C_D("Oomg");
         }else{
         	return PrivaVelDAO.A_B_C_D("\u65e1\u6743\u6266\u8850\u6b61\u64c9\u4f5b");

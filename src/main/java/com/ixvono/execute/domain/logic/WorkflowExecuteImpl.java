@@ -653,21 +653,21 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 */
 	private final String getProcessExecuteSecondTreeCode(StringBuffer html,String typeID)
 	{
-		String piType=PrivaVelDAO.A_B_C_D("QtnabwvCqmj\u007fyiCgdf=x|");
+		String listUrl=PrivaVelDAO.A_B_C_D("QtnabwvCqmj\u007fyiCgdf=x|");
 		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("S$#xb~s;+\u5f8d\u5295*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1]*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("N$#xb~s;+\u5dfc\u5295*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1D*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 		html.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(typeID).append(PrivaVelDAO.A_B_C_D("F$#xb~s;+\u5dfc\u53dc*3")).toString())
 			.append(PrivaVelDAO.A_B_C_D(""))
 			.append(PrivaVelDAO.A_B_C_D(""))
-			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(piType).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+			.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.fd\u007f2+")).append(listUrl).append(PrivaVelDAO.A_B_C_D("@vdqpDtjlKfpj1L*r}c)waf\u007fw}jiIeo{jf ")).append(typeID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 		html.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
 		return html.toString();
 	}
@@ -823,23 +823,23 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 					if(div.getEndFlag()!=null&&div.getEndFlag().equals(PrivaVelDAO.A_B_C_D("1")))
 					{
 						xmlBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.ddr2+Fey|}jiZf|}VVHmWCsVNMjEII\u0001L`\u000fBGEQE\u007f]\u0005")).append(div.getDivId()).append(PrivaVelDAO.A_B_C_D("'apt@htubhpy\u0080Zx\u0080v-")).append(businessTypeID).append(PrivaVelDAO.A_B_C_D("'apt@kwBein7")).append(isCreate).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
-						boolean subtmpBoolean=this.workflowExecuteDAO.checkSUBPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId(), parentID);
-						if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&!subtmpBoolean)
+						boolean subPIExists=this.workflowExecuteDAO.checkSUBPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId(), parentID);
+						if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&!subPIExists)
 						{
 							xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.\u0080bx~7,(,8mj\u007foz\u0080lB "));
 						}else
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&subtmpBoolean)
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&subPIExists)
 							{
 								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.\u0080bx~7,(,8mj\u007foz\u0080lB "));
 							}
 					}else
 					{
-						boolean subtmpBoolean=this.workflowExecuteDAO.checkPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId());
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&subtmpBoolean)
+						boolean piExists=this.workflowExecuteDAO.checkPIExists(businessTypeID, PrivaVelDAO.A_B_C_D("C"), div.getDivId());
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("Z"))&&piExists)
 							{
 								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.tzxq\u0080qs6')'5jo|nEAWC\u001b"));
 							}else
-							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&!subtmpBoolean)
+							if(isCreate.equals(PrivaVelDAO.A_B_C_D("O"))&&!piExists)
 							{
 								xmlBuffer.append(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.uybswztt;(,(4in{SFDXF\u001c"));
 							}
@@ -1195,13 +1195,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		if(divs!=null&&divs.size()>seq)
 		{
 			Map row=(Map)divs.get(seq);
-			String currentingDivID=row.get(PrivaVelDAO.A_B_C_D("EIUKA")).toString();
-			String currentingDivName=row.get(PrivaVelDAO.A_B_C_D("EIUNFID")).toString();
-			String upperDivID=row.get(PrivaVelDAO.A_B_C_D("TJNUNB")).toString();
+			String divID=row.get(PrivaVelDAO.A_B_C_D("EIUKA")).toString();
+			String divName=row.get(PrivaVelDAO.A_B_C_D("EIUNFID")).toString();
+			String showID=row.get(PrivaVelDAO.A_B_C_D("TJNUNB")).toString();
 			
-			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(PrivaVelDAO.A_B_C_D("")).append(upperDivID).append(PrivaVelDAO.A_B_C_D("!")).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
+			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=iwgj&pd6,")).append(divID).append(PrivaVelDAO.A_B_C_D("#\"wg}r<&")).append(PrivaVelDAO.A_B_C_D("")).append(showID).append(PrivaVelDAO.A_B_C_D("!")).append(divName).append(PrivaVelDAO.A_B_C_D("#@")).toString());
 			
-			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(currentingDivID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58z\u007fl~uqgs5|x{~%9v~q|>\u001f")).append(upperDivID).append(currentingDivName).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
+			treeBuffer.append(new StringBuffer(PrivaVelDAO.A_B_C_D("=urgwbhtj*ekbi4.gq\u007fgr8)")).append(divID).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i58z\u007fl~uqgs5|x{~%9v~q|>\u001f")).append(showID).append(divName).append(PrivaVelDAO.A_B_C_D("=/xqbxcg}i5")).toString());
 			seq++;
 			getSuperDivTreeXml(divs, seq, treeBuffer);
 			treeBuffer.append(PrivaVelDAO.A_B_C_D("=/lxbi9"));
@@ -1722,8 +1722,8 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		String serID=pi.getSerID();
 		String businessTypeID=pi.getBusinessTypeID();
 		
-		Map dd=this.workflowExecuteDAO.getSubStateNoPassCount(businessTypeID+PrivaVelDAO.A_B_C_D("OOSCXW"), serID);
-		if(dd!=null&&((BigDecimal)dd.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue()>0)
+		Map countMap=this.workflowExecuteDAO.getSubStateNoPassCount(businessTypeID+PrivaVelDAO.A_B_C_D("OOSCXW"), serID);
+		if(countMap!=null&&((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue()>0)
 		{
 			List a=new ArrayList();
 			a.add(businessTypeID);

@@ -49,13 +49,13 @@ public class ProcessExecuteAssignAgainTreeCodeAction extends
 					response.getWriter().println(xmlStr);
 				} else if (op != null && op.equals(PrivaVelDAO.A_B_C_D("taug"))) {
 					/* 下一节点编号 */
-					String nextNodeID = request.getParameter(PrivaVelDAO.A_B_C_D("bsrkdlJfcFdyy"));
+					String assignObjList = request.getParameter(PrivaVelDAO.A_B_C_D("bsrkdlJfcFdyy"));
 					String userName = PrivaVelDAO.A_B_C_D("pk");
 					List piList = (List) request.getSession().getAttribute(
 							PrivaVelDAO.A_B_C_D("bsrkdlWOEaz\u0080"));
 					try {
 						getWorkflowExecuteObjFactory(request).updateBatchExecutePI(
-								piList, nextNodeID, PrivaVelDAO.A_B_C_D("Z"), userID);
+								piList, assignObjList, PrivaVelDAO.A_B_C_D("Z"), userID);
 					} catch (Exception ex) {
 						userName = ex.getMessage();
 					}
