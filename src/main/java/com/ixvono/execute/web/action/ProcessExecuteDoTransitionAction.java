@@ -40,14 +40,14 @@ public class ProcessExecuteDoTransitionAction extends ProcessExecuteBaseAction {
     		 String userId = tempUserInfo.getUserid();
     		 String divId = tempUserInfo.getOrgid();
 
-    		 String _businessId = request.getParameter(PrivaVelDAO.A_B_C_D("uojgkMC"));
-    		 String _itemsID = request.getParameter(PrivaVelDAO.A_B_C_D("curkkavu]q{o"));
-    		 String _pdID = request.getParameter(PrivaVelDAO.A_B_C_D("qfW{ua"));
-    		 String _pdType = request.getParameter(PrivaVelDAO.A_B_C_D("teqKA"));
+    		 String _tokenID = request.getParameter(PrivaVelDAO.A_B_C_D("uojgkMC"));
+    		 String _businessType = request.getParameter(PrivaVelDAO.A_B_C_D("curkkavu]q{o"));
+    		 String _pdType = request.getParameter(PrivaVelDAO.A_B_C_D("qfW{ua"));
+    		 String _serID = request.getParameter(PrivaVelDAO.A_B_C_D("teqKA"));
     		 
     		 String _transitionId = request.getParameter(PrivaVelDAO.A_B_C_D("utdnxmsohhDP"));
     		 
-    		   List _piList = getWorkflowExecuteObjFactory(request).getMulSerIDToPI(_itemsID, _pdID, _pdType,_businessId);
+    		   List _piList = getWorkflowExecuteObjFactory(request).getMulSerIDToPI(_businessType, _pdType, _serID,_tokenID);
                if(_piList!=null&&_piList.size()>0){//组装piList
             	   List piList=new ArrayList();
             	   for(int i=0;i<_piList.size();i++){
@@ -56,8 +56,8 @@ public class ProcessExecuteDoTransitionAction extends ProcessExecuteBaseAction {
             		  pi.setPiID(_piId);
             		  pi.setTransitionID(_transitionId);
             		  pi.setExecutor(userId);
-            		  if(_businessId!=null&&!_businessId.equals(PrivaVelDAO.A_B_C_D(""))){
-            			  pi.setSubtoken(_businessId);
+            		  if(_tokenID!=null&&!_tokenID.equals(PrivaVelDAO.A_B_C_D(""))){
+            			  pi.setSubtoken(_tokenID);
             		  }
             		  piList.add(pi);
             	   }

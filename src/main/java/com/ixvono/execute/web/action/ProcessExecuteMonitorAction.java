@@ -38,13 +38,13 @@ public class ProcessExecuteMonitorAction extends ProcessExecuteBaseAction {
         try {
         	
             String _businessTypeId = request.getParameter(PrivaVelDAO.A_B_C_D("curkkavu]q{o"));
-            String _orgCode = request.getParameter(PrivaVelDAO.A_B_C_D("qfW{ua"));
-            String _userCode = request.getParameter(PrivaVelDAO.A_B_C_D("teqKA"));
-            String _divLevelId = request.getParameter(PrivaVelDAO.A_B_C_D("eiuKA"));
+            String _pdType = request.getParameter(PrivaVelDAO.A_B_C_D("qfW{ua"));
+            String _serID = request.getParameter(PrivaVelDAO.A_B_C_D("teqKA"));
+            String _divID = request.getParameter(PrivaVelDAO.A_B_C_D("eiuKA"));
             String _piId=request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
             
             if(_piId==null){
-               _piId = getWorkflowExecuteObjFactory(request).getMonitorPIID(_businessTypeId, _orgCode,_divLevelId,_userCode);
+               _piId = getWorkflowExecuteObjFactory(request).getMonitorPIID(_businessTypeId, _pdType,_divID,_serID);
             }
               request.setAttribute(PrivaVelDAO.A_B_C_D("qiLH"), _piId);
             return mapping.findForward(PrivaVelDAO.A_B_C_D("naln"));
