@@ -207,7 +207,7 @@ public interface IWorkflowExecuteDAO {
 
 	public String[] getSerIDToPI(String serviceName,String piID,String userID,String roleID);
 	
-	public List getMulSerIDToPI(String serviceName,String piID,String userID,String roleID);
+	public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 
     public boolean checkPIExists(String mainPDID,String itemPrimaryKeys,
     		String divId);

@@ -556,22 +556,22 @@ public class WorkflowExecuteDAO extends
 
     }
 
-    public List getMulSerIDToPI(String serID,String businessTypeID,String creatorDivID,String matchType){
+    public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken){
 		
-		String[] creatorDivIDs=creatorDivID.split(PrivaVelDAO.A_B_C_D("-"));
+		String[] serIDs=serID.split(PrivaVelDAO.A_B_C_D("-"));
 		//每个serID一个?参数
 		List args=new ArrayList();
-		StringBuffer creatorDivIDMarks=new StringBuffer();
-		for(int i=0;i<creatorDivIDs.length;i++){
-			creatorDivIDMarks.append(i>0?PrivaVelDAO.A_B_C_D("-\">"):PrivaVelDAO.A_B_C_D("@"));
-			args.add(creatorDivIDs[i]);
+		StringBuffer serIDMarks=new StringBuffer();
+		for(int i=0;i<serIDs.length;i++){
+			serIDMarks.append(i>0?PrivaVelDAO.A_B_C_D("-\">"):PrivaVelDAO.A_B_C_D("@"));
+			args.add(serIDs[i]);
 		}
-		args.add(serID);
 		args.add(businessTypeID);
+		args.add(pdType);
 		
 		String sql1=PrivaVelDAO.A_B_C_D("");
 		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'XBAO,K`BC1GUMEHZU^KJEVTNLbpbg\u0005soc{m\u000bc\u0080ialvv\u0013\u000f\u0015\u0013y\u0011\u0019yu\u0080\u001do|n\n\u0006c\u000b\u000bfo"))
-		      .append(creatorDivIDMarks).append(PrivaVelDAO.A_B_C_D("*"))
+		      .append(serIDMarks).append(PrivaVelDAO.A_B_C_D("*"))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%HTUBHPY`ZX`VYW4*6*"))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%VCTRZP,2.2")).toString();
     	

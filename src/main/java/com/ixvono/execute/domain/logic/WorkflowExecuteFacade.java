@@ -229,11 +229,11 @@ public interface WorkflowExecuteFacade {
 
     /**
      * 根据流程实例号+当前节点编号获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState），主要指子流程并发情形
-     * @param piID ：流程实例编号(用逗号相隔，例如"PI_361","PI_323")
-     * @param currentNodeID ：项目当前所处节点
+     * @param serID ：流程实例编号(用逗号相隔，例如"PI_361","PI_323")
+     * @param pdType ：项目当前所处节点
      * @return
      */
-    public List getMulSerIDToPI(String piID,String currentNodeID,String nextNodeID,String userID);
+    public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 	
 	
 	/**

@@ -1072,12 +1072,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 * @param businessTypeID
 	 * @param piDefineType
 	 * @param serID
-	 * @param refOrgID
+	 * @param subtoken
 	 * @return
 	 */
-	public List getMulSerIDToPI(String businessTypeID,String piDefineType,String serID, String refOrgID)
+	public List getMulSerIDToPI(String businessTypeID,String piDefineType,String serID, String subtoken)
 	{
-		return workflowExecuteDAO.getMulSerIDToPI(businessTypeID, piDefineType, serID, refOrgID);
+		return workflowExecuteDAO.getMulSerIDToPI(businessTypeID, piDefineType, serID, subtoken);
 	}
 	/**
 	 * 根据serID查询与之关联的流程实例信息
