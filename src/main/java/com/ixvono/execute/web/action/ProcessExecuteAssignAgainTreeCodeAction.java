@@ -42,9 +42,9 @@ public class ProcessExecuteAssignAgainTreeCodeAction extends
 			} else {
 				if (op != null && op.equals(PrivaVelDAO.A_B_C_D("djlpa"))) {
 					/* 项目实例编号(流程编号) */
-					String piID = request.getParameter(PrivaVelDAO.A_B_C_D("ooggSeksn"));
+					String nodeValue = request.getParameter(PrivaVelDAO.A_B_C_D("ooggSeksn"));
 					String xmlStr = getWorkflowExecuteObjFactory(request)
-							.getNodeAssignAgainTreeXML(piID);
+							.getNodeAssignAgainTreeXML(nodeValue);
 					response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 					response.getWriter().println(xmlStr);
 				} else if (op != null && op.equals(PrivaVelDAO.A_B_C_D("taug"))) {
