@@ -258,7 +258,7 @@ public interface WorkflowExecuteFacade {
 	 * 例如 6个子公司，6个服务类 ：1、2、3跳转到P1，4、5、6跳转到P2
 	 * @param piID ：流程实例编号
 	 */
-	public void updateDoDivUpperAction(String piID,String serviceType,String toNode,String creator,String message);	
+	public void updateDoDivUpperAction(String piID,String actionDesc,String upperDivID,String userID,String orgID);	
 	
 	
 	/**

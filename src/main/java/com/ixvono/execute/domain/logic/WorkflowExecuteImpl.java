@@ -1212,12 +1212,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	 * 在流程实例当前节点执行与动作描述对应的流转，并写入单位令牌信息
 	 * @param piID
 	 * @param actionDesc
-	 * @param transitionName
+	 * @param upperDivID
 	 * @param userID
 	 * @param orgID
 	 */
 	
-	public void updateDoDivUpperAction(String piID,String actionDesc,String transitionName,String userID,String orgID)
+	public void updateDoDivUpperAction(String piID,String actionDesc,String upperDivID,String userID,String orgID)
 	{
 		
 		ProcessInstance pj0=this.getProcessInstance(piID);
@@ -1238,7 +1238,7 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 		pj.setIsNotNeedAssign(PrivaVelDAO.A_B_C_D(""));
 		updateExecutePI(pj);
 		
-		this.callSetDivTokenFromWorkFlowExecute(pj0.getBusinessTypeID(), orgID, transitionName, PrivaVelDAO.A_B_C_D(""));
+		this.callSetDivTokenFromWorkFlowExecute(pj0.getBusinessTypeID(), orgID, upperDivID, PrivaVelDAO.A_B_C_D(""));
 	}
 	
 	/**

@@ -33,7 +33,7 @@ public class ProcessExecuteTaskUpperAction extends ProcessExecuteBaseAction
     String divId = sysuserdto.getOrgid();//取得当前用户机构ID
     if(_method!=null&&_method.equals(PrivaVelDAO.A_B_C_D("taug"))) {
       String piId=request.getParameter(PrivaVelDAO.A_B_C_D("qiLH"));
-      String currentnodeid=request.getParameter(PrivaVelDAO.A_B_C_D("teoghrCo\u007f"));
+      String selectDiv=request.getParameter(PrivaVelDAO.A_B_C_D("teoghrCo\u007f"));
       response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
       try{
         //--------------------------判断权限--------------------------------------
@@ -44,7 +44,7 @@ public class ProcessExecuteTaskUpperAction extends ProcessExecuteBaseAction
             throw new Exception(errMessageSB.toString());
           }
         //-------------------------责任人上报操作--------------------------------------
-        getWorkflowExecuteObjFactory(request).updateDoDivUpperAction(piId,PrivaVelDAO.A_B_C_D("VRSGWRHUD"), currentnodeid,userId,divId);
+        getWorkflowExecuteObjFactory(request).updateDoDivUpperAction(piId,PrivaVelDAO.A_B_C_D("VRSGWRHUD"), selectDiv,userId,divId);
         response.getWriter().println(PrivaVelDAO.A_B_C_D("pk"));
       }catch(Exception e) {
         setMessage(request,e.getMessage());
