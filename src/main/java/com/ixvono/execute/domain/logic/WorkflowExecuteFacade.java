@@ -247,11 +247,11 @@ public interface WorkflowExecuteFacade {
 
 	 /**
 	 * 根据组织机构编号和X,Y轴的坐标，获得Div单选Xml
-	 * @param piID ：项目实例编号
+	 * @param treeType ：项目实例编号
 	 * @return ：返回的标示为 1.树状：Str ：树状字段拼成的Xml
      *                2.图像map： Obj ：hmlmapDivDtoBean对象
 	 */		
-	public String getDivSingleSelectTree(String piID,String divID,String x,String y);
+	public String getDivSingleSelectTree(String treeType,String userID,String divID,String refDivID);
 
 	/**
 	 * 多部门按服务类执行跳转到上级主流程的转换操作
