@@ -88,8 +88,7 @@ public class WorkflowExecuteDAO extends
      */
     public void deleteProcessInstance(String piID){      
         //计数大于0时不允许删除
-        String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HX"))
-			.toString(); 
+        String sql=PrivaVelDAO.A_B_C_D("TEOGHR'EJ[_$PC\\BE:9;5UF8]]ZSR]S8\u0012\u0012\f\u000b\u0005ev\blg\u0080fy\u007f\u000fjc\u007f\u0080\u0014dtjhkwz\u007fpobw\u000f\u0013\u0017\u0003\u000b\u0007\u0004h \u0002\u0010\u001a\nn\b\u001d\u0016 \u0017\u0017\u0011vlx\u0080\u0018~|\u001e\u0014\u001b\u00801)3+!F\\HX");
         Map countMap=dynamicDAO.queryForMap(sql, piID);
         
         int counts=((BigDecimal)countMap.get(PrivaVelDAO.A_B_C_D("DOXNQW"))).intValue();
@@ -1434,8 +1433,7 @@ public class WorkflowExecuteDAO extends
 		.append(PrivaVelDAO.A_B_C_D(""))
 		.append(PrivaVelDAO.A_B_C_D(""))
 		.toString();
-		List resultList=dynamicDAO.queryForList(sql);
-		return resultList;
+		return dynamicDAO.queryForList(sql);
 	}
 	
 	
@@ -1486,8 +1484,7 @@ public class WorkflowExecuteDAO extends
 		String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'D'NPHJKP\\Z_]XRGV8ef;=5;?d]\u0002rwgwsv\u0001n\u0005pjblirf|}{}s\u001c\u0019v\u0080v|jw\u0018\u0005p\u0002\u0010\u0006\u0017\u0016\n\n\u0005\u0010cmgo~zr/0us\u0080qy\u0019\n|\u001e\u001f\u000b\u001700-#*!G\";'(LE?,$63'TT"))
 	                     .append(linktransitionID)
 	                     .append(PrivaVelDAO.A_B_C_D("(\"DQ%MC(O\\FG-J\\O]93Y5ZTRM:QUVT?Ig\u007fwrflvo}aff\rz\u000fa\u007f\u0012g\u001eahxzlqosttx|a}c\tk\r\u0003h\u0003\u0007\u0004\u0006m\u001b\t\u0011\u0015\u0015\u001f\u0017\u0014\u0015\u0003\u001f\u0018\u0018{ }\u0013\u0011\u0080%P'')!\"'=!&&&*OSQ3>391&5>R/V23);\u00c5\u00c5\u00cf\u00c7\u00c4\u00c5\u00d3\u00cf\u00c8\u00c8\u00a7\u00ac\u00c8\u00a4\u00c8\u00cc\u00ba")).toString();
-		Map map = dynamicDAO.queryForMap(sql);
-		return map;
+		return dynamicDAO.queryForMap(sql);
 	}
 	
 	

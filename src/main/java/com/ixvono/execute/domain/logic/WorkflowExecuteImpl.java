@@ -280,8 +280,8 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	{
 		ProcessDefinition pd=workflowDefineDAO.getProcessDefine(piInfo.getPdID());
 		org.jbpm.graph.exe.ProcessInstance pi=jbpmTemplate.createProcessInstance(new Long(pd.getJBPM_PDID()));			
-		piInfo.setJbpm_processInstanceID(new StringBuffer(String.valueOf(pi.getId())).toString());
-		piInfo.setPiID(new StringBuffer(String.valueOf(pi.getId())).toString());
+		piInfo.setJbpm_processInstanceID(String.valueOf(pi.getId()));
+		piInfo.setPiID(String.valueOf(pi.getId()));
 		piInfo.setCurrentNodeID(pi.getRootToken().getNode().getName());			
 		workflowExecuteDAO.insertProcessInstance(piInfo);
 		
