@@ -147,11 +147,11 @@ public interface IWorkflowExecuteDAO {
     public void updatePIDefaultExecutor(ProcessInstance instance);
     /**
      * 根据角色ID以及部门ID取得用户列表
-     * @param roleID
      * @param divID
+     * @param roleID
      * @return List
      */
-    public List getRoleUserList(String roleID,String divID);
+    public List getRoleUserList(String divID,String roleID);
 
     /**
      * 根据部门取得用户列表

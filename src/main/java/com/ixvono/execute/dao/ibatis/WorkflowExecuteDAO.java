@@ -357,13 +357,13 @@ public class WorkflowExecuteDAO extends
     
     /**
      * 根据节点ID及角色ID获取角色用户集合
-     * @param nodeID
+     * @param divID
      * @param roleID
      * @return List
      */
-    public List getRoleUserList(String nodeID,String roleID){
+    public List getRoleUserList(String divID,String roleID){
     	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'!^/+K`.B`VDTH\\HCOI]7<J4LMftlh\u0005ev\bhzpznzb~\u001d\u0012h\u001ebgtfwyx\u007f\u001d}n \u0010\u0012\b\u0012\u0006\u0012\n\u0016\u0007\t\b\u000fm\f\u001d\u0001\u001er\u0002\u000b\b\u000b\u0004\u0005\u001e\f{\u000f}\u0018\u0012\u0017/B6&<16#;79%!)O>Q?=T'\\$%>,4@]A_+\u00af\u00d5\u00d2\u00c7\u00d7\u00cd\u00c3\u00a8\u00e0\u00c2\u00d0\u00da\u00ca\u00ae\u00dd\u00a2\u00c3\u00df\u00df\u00d7\u00de\u00d2\u00b7\u00ab\u00b9\u00a7")).append(PrivaVelDAO.A_B_C_D("!AMH%Q)I[ODP-1/1")).append(PrivaVelDAO.A_B_C_D("!OQHBX'FR*`&Z_L^ZV")).toString();
-    	return dynamicDAO.queryForList(sql, roleID, nodeID);
+    	return dynamicDAO.queryForList(sql, roleID, divID);
     }
    
     /**
