@@ -221,7 +221,7 @@ public interface IWorkflowExecuteDAO {
     public boolean hasTheAction(String userID,String roleID,String divID,String nodeID,String billNO,String actionID,String
     		PIID);
 
-    public String[] getNodeActionClass(String NODEID,String PIID);
+    public String[] getNodeActionClass(String nodeID,String actionID);
     
     public List getDivList(MyDivisionBean divInfo);
     

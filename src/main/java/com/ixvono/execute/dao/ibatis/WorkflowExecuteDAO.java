@@ -685,15 +685,15 @@ public class WorkflowExecuteDAO extends
     
     /**
      * 根据流程实例ID、流程节点名称获取相应流程节点的Action类全路径及对象参数
-     * @param piID
-     * @param nodeName
+     * @param nodeID
+     * @param actionID
      */
-    public String[] getNodeActionClass(String piID,String nodeName){
+    public String[] getNodeActionClass(String nodeID,String actionID){
     	String sql=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'F'KGK`_AO^U?4V<CFZXJSIURRjf\u0003fwkl\b\u0080pvfdjlqrsg{||\u0017w\u0019tvss\u001ejz \u0010\u000e\b\u0002f\th\b\bk\u0006c\u0004\u0002\f\u0016\u0019\u0017tjv\u0018z\u0017\u0017\u001f\u001f\u0016\u001a\u007f\u00160)-D4$:8;'*/@?2,68<>2V'X88[,S.;7\u00c5\u00a2\u00c0\u00a4\u00cb\u00ac\u00d7\u00c4\u00c2\u00ce\u00ab\u00c2\u00c4\u00c5\u00c1\u00b0\u00c8\u00d8\u00ce\u00d2\u00c2\u00c7\u00e0\u00da\u00de\u00cb\u00ca\u00c5\u00de\u00df\u00cb\u00d7\u00f0\u00f0\u0083\u00e2\u0085\u00eb\u00e9\u0088\u00eb\u0088\u00ec\u00e9\u00f9\u00e5\u00e2\u00e2\u00fa\u00f6\u0093\u008f\u0095\u00f5\u0099\u00f7\u00fc\u00ee\u00f4\u00f5\u00f3\u00f5\u00fb\u00a0\u0082\u0090\u0087\u00e4\u0087\u00ec\u0085\u0093\u009c\u0081\u0085\u008f\u00a0\u009f\u009b\u0097\u0081\u0095\u009c\u0098\u00f5\u00e9\u00f7\u0088\u00f7\u0099\u008b\u008c\u0091\u0085\u009e\u0094\u00a2\u00b3\u00b2\u00c4\u00b4\u00ae\u00a4\u00b6\u00ae\u00ca\u00ac\u00c6\u00a3\u00a3\u00ab\u00ab\u00ba\u00b6\u00d3\u00cf\u00d5\u00cb")).append(PrivaVelDAO.A_B_C_D("!AMH%E)GL^DECEK0.2."))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.append(PrivaVelDAO.A_B_C_D(""))
     	.toString();
-    	Map nodeActionClass=dynamicDAO.queryForMap(sql, piID, nodeName);
+    	Map nodeActionClass=dynamicDAO.queryForMap(sql, nodeID, actionID);
     	
     	if(nodeActionClass!=null){
     		return new String[]{

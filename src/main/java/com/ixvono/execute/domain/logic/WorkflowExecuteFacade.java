@@ -238,11 +238,11 @@ public interface WorkflowExecuteFacade {
 	
 	/**
 	 * 根据流程编号/流程实例号获取对应节点所配置服务类编号（用逗号隔开，例如"001","002","004"）,用于子流程情况下查找到项目主流程以匹配其业务状态
-	 * @param nodeCode ：流程编号
-	 * @param piID ：流程实例编号
+	 * @param nodeID ：流程编号
+	 * @param actionID ：流程实例编号
 	 * @return
 	 */
-	public String[] getNodeActionClass(String nodeCode,String piID);
+	public String[] getNodeActionClass(String nodeID,String actionID);
 	
 
 	 /**
