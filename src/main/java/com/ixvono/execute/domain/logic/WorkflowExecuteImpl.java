@@ -1505,12 +1505,12 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	
 	/**
 	 * 检查项目级流程是否都结束。
-	 * @param visitedWorkFlgoForPIID
+	 * @param piID
 	 * @return
 	 */
-	public boolean checkMainProcessInstanceClose(String visitedWorkFlgoForPIID)
+	public boolean checkMainProcessInstanceClose(String piID)
 	{
-		return workflowExecuteDAO.checkMainProcessInstanceClose(visitedWorkFlgoForPIID);
+		return workflowExecuteDAO.checkMainProcessInstanceClose(piID);
 	}
 	
 	/**
