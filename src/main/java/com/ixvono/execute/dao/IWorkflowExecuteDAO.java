@@ -205,7 +205,7 @@ public interface IWorkflowExecuteDAO {
 
     public String getUserAccessPISQL(ProcessInstance instance);
 
-	public String[] getSerIDToPI(String serviceName,String piID,String userID,String roleID);
+	public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 	
 	public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 

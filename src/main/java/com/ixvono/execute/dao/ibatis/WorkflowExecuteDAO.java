@@ -520,27 +520,27 @@ public class WorkflowExecuteDAO extends
     
     /**
      * 匹配查询对应serID(业务实例ID)的流程实例信息
-     * @param serID
      * @param businessTypeID
-     * @param creatorDivID
-     * @param matchType
+     * @param pdType
+     * @param serID
+     * @param subtoken
      * @return String[3]
      */
-    public String[] getSerIDToPI(String serID,String businessTypeID,String creatorDivID,String matchType){
+    public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken){
     	String sql1=PrivaVelDAO.A_B_C_D("");
     	Object[] args=null;
     	
-    	if(matchType!=null && !matchType.equals(PrivaVelDAO.A_B_C_D(""))){
+    	if(subtoken!=null && !subtoken.equals(PrivaVelDAO.A_B_C_D(""))){
     		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00d3\u00d7\u00d4\u00d6\u00bd\u00d8\u00dd\u00d0\u00ee\u00ff\u00ed\u00ed\u00e1\u00e1\u0087\u00f4\u00e7\u008a\u00e6\u00e6\u008d\u00fa\u00e1\u0082\u00fa\u00f6\u00ee\u0094\u008a\u0096\u00e3\u009a\u00f7\u00f7\u00ff\u00ff\u00e4\u009e\u00ea\u00f8\u0086\u0094\u0088\u00e4\u0095\u00ec\u0090\u0095\u008e\u0088\u008f\u008f\u0089\u00ee\u00f4\u00f0\u00f8\u00a0\u00f6\u00f4\u0096\u009c\u0093\u00f8\u008d\u00f8\u00a0\u0096\u0099\u0083\u00ff\u0097\u00b4\u00c2\u00ad\u00b7\u00a9\u00aa\u00c7\u00a7\u00a7\u00ae\u00cb\u00bc\u00c3\u00bf\u00ac\u00be\u00ba\u00b6\u00d3\u00cf\u00d5\u00cb"))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%R)JJEPU-1/1"))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();
-    		args=new Object[]{creatorDivID,matchType,serID,businessTypeID};
+    		args=new Object[]{serID,subtoken,businessTypeID,pdType};
     	}else{
     		sql1=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'X'ZDCI\"/\\_@]SZQJ8ZK;VTZ\\We\u000e\u0003x\u000blhknw\u000bk\u0080\u000e~{sf~yr|\u0017rkwx\u001cl|bp\u0013\u000f\u0002\u0007\u0018\u0017\u001a\u000f\u0007\u001b\u001f\u000b\u0003\u000f\fp\u0001r\u0019\u001d\u001e\u001cw\u001e\u001b\n\u0018\u0005\t\u0013\u0016\u001b/B7D,,G%*;?D9D?>@38!(=9%-959:#_?\u00d4\u00a2\u00d5\u00c3\u00d7\u00c7\u00cf\u00c7\u00db\u00a2\u00b9\u00bc\u00a6\u00a5\u00af\u00b3\u00b1\u00c2\u00bd\u00c4\u00de\u00dd\u00d3\u00b8\u00da\u00d8\u00df\u00bc\u00c9\u00b4\u00cf\u00df\u00f3\u00e5\u00ed\u00f8\u00fc\u0086\u00f0\u00f5\u0089\u00e8\u0100\u00e8\u00e1\u008e\u00e5\u00e1\u00fa\u0100\u0093\u00fa\u00f7\u00e6\u00fc\u00e9\u00f7\u00f7\u00ff\u00ff\u009d\u00ea\u00f1\u00a0\u0090\u0090\u00e3\u0098\u008b\u00ec\u0090\u0084\u0098\u00ea\u00f8\u00ec\u0099\u00e4\u0081\u0081\u0095\u0095\u008e\u00f4\u0084\u009e\u0094\u0086\u009e\u00fa\u008b\u00f6\u0096\u008f\u009c\u0092\u00a5\u00a5\u00a7\u00c4\u00da\u00c6\u00c2\u00aa\u00d0\u00ca\u00ac\u00a6\u00a9\u00ce\u00bf\u00c2\u00a4\u00b5\u00a1\u00bb\u00b1\u00d6\u00cc\u00d8\u00c8"))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)F^[DFJ_^\\JBX[Q6,8("))
 		      .append(PrivaVelDAO.A_B_C_D("!AMH%V)XM^T\\J.400")).toString();   	
-    		args=new Object[]{creatorDivID,serID,businessTypeID};
+    		args=new Object[]{serID,businessTypeID,pdType};
     	}
     	Map map=dynamicDAO.queryForMap(sql1, args);
     	if(map!=null){

@@ -221,11 +221,11 @@ public interface WorkflowExecuteFacade {
 
     /**
      * 根据流程实例号+当前节点编号+部门编号 获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState）
-     * @param piID ：流程实例编号
-     * @param currentNodeID ：项目当前所处节点
+     * @param businessTypeID ：流程实例编号
+     * @param pdType ：项目当前所处节点
      * @return
      */
-    public String[] getSerIDToPI(String piID,String currentNodeID,String nextNodeID,String userID);
+    public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 
     /**
      * 根据流程实例号+当前节点编号获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState），主要指子流程并发情形
