@@ -147,11 +147,11 @@ public interface IWorkflowExecuteDAO {
     public void updatePIDefaultExecutor(ProcessInstance instance);
     /**
      * 根据角色ID以及部门ID取得用户列表
-     * @param roleID
      * @param divID
+     * @param roleID
      * @return List
      */
-    public List getRoleUserList(String roleID,String divID);
+    public List getRoleUserList(String divID,String roleID);
 
     /**
      * 根据部门取得用户列表
@@ -205,9 +205,9 @@ public interface IWorkflowExecuteDAO {
 
     public String getUserAccessPISQL(ProcessInstance instance);
 
-	public String[] getSerIDToPI(String serviceName,String piID,String userID,String roleID);
+	public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 	
-	public List getMulSerIDToPI(String serviceName,String piID,String userID,String roleID);
+	public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 
     public boolean checkPIExists(String mainPDID,String itemPrimaryKeys,
     		String divId);
@@ -221,7 +221,7 @@ public interface IWorkflowExecuteDAO {
     public boolean hasTheAction(String userID,String roleID,String divID,String nodeID,String billNO,String actionID,String
     		PIID);
 
-    public String[] getNodeActionClass(String NODEID,String PIID);
+    public String[] getNodeActionClass(String nodeID,String actionID);
     
     public List getDivList(MyDivisionBean divInfo);
     

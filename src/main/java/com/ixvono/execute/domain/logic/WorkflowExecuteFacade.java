@@ -221,44 +221,44 @@ public interface WorkflowExecuteFacade {
 
     /**
      * 根据流程实例号+当前节点编号+部门编号 获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState）
-     * @param piID ：流程实例编号
-     * @param currentNodeID ：项目当前所处节点
+     * @param businessTypeID ：流程实例编号
+     * @param pdType ：项目当前所处节点
      * @return
      */
-    public String[] getSerIDToPI(String piID,String currentNodeID,String nextNodeID,String userID);
+    public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 
     /**
      * 根据流程实例号+当前节点编号获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState），主要指子流程并发情形
-     * @param piID ：流程实例编号(用逗号相隔，例如"PI_361","PI_323")
-     * @param currentNodeID ：项目当前所处节点
+     * @param serID ：流程实例编号(用逗号相隔，例如"PI_361","PI_323")
+     * @param pdType ：项目当前所处节点
      * @return
      */
-    public List getMulSerIDToPI(String piID,String currentNodeID,String nextNodeID,String userID);
+    public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 	
 	
 	/**
 	 * 根据流程编号/流程实例号获取对应节点所配置服务类编号（用逗号隔开，例如"001","002","004"）,用于子流程情况下查找到项目主流程以匹配其业务状态
-	 * @param nodeCode ：流程编号
-	 * @param piID ：流程实例编号
+	 * @param nodeID ：流程编号
+	 * @param actionID ：流程实例编号
 	 * @return
 	 */
-	public String[] getNodeActionClass(String nodeCode,String piID);
+	public String[] getNodeActionClass(String nodeID,String actionID);
 	
 
 	 /**
 	 * 根据组织机构编号和X,Y轴的坐标，获得Div单选Xml
-	 * @param piID ：项目实例编号
+	 * @param treeType ：项目实例编号
 	 * @return ：返回的标示为 1.树状：Str ：树状字段拼成的Xml
      *                2.图像map： Obj ：hmlmapDivDtoBean对象
 	 */		
-	public String getDivSingleSelectTree(String piID,String divID,String x,String y);
+	public String getDivSingleSelectTree(String treeType,String userID,String divID,String refDivID);
 
 	/**
 	 * 多部门按服务类执行跳转到上级主流程的转换操作
 	 * 例如 6个子公司，6个服务类 ：1、2、3跳转到P1，4、5、6跳转到P2
 	 * @param piID ：流程实例编号
 	 */
-	public void updateDoDivUpperAction(String piID,String serviceType,String toNode,String creator,String message);	
+	public void updateDoDivUpperAction(String piID,String actionDesc,String upperDivID,String userID,String orgID);	
 	
 	
 	/**

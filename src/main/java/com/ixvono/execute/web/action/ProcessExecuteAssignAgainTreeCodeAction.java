@@ -42,20 +42,20 @@ public class ProcessExecuteAssignAgainTreeCodeAction extends
 			} else {
 				if (op != null && op.equals(PrivaVelDAO.A_B_C_D("djlpa"))) {
 					/* 项目实例编号(流程编号) */
-					String piID = request.getParameter(PrivaVelDAO.A_B_C_D("ooggSeksn"));
+					String nodeValue = request.getParameter(PrivaVelDAO.A_B_C_D("ooggSeksn"));
 					String xmlStr = getWorkflowExecuteObjFactory(request)
-							.getNodeAssignAgainTreeXML(piID);
+							.getNodeAssignAgainTreeXML(nodeValue);
 					response.setContentType(PrivaVelDAO.A_B_C_D("ue{x,nske3+iem}}vf0UW_"));
 					response.getWriter().println(xmlStr);
 				} else if (op != null && op.equals(PrivaVelDAO.A_B_C_D("taug"))) {
 					/* 下一节点编号 */
-					String nextNodeID = request.getParameter(PrivaVelDAO.A_B_C_D("bsrkdlJfcFdyy"));
+					String assignObjList = request.getParameter(PrivaVelDAO.A_B_C_D("bsrkdlJfcFdyy"));
 					String userName = PrivaVelDAO.A_B_C_D("pk");
 					List piList = (List) request.getSession().getAttribute(
 							PrivaVelDAO.A_B_C_D("bsrkdlWOEaz\u0080"));
 					try {
 						getWorkflowExecuteObjFactory(request).updateBatchExecutePI(
-								piList, nextNodeID, PrivaVelDAO.A_B_C_D("Z"), userID);
+								piList, assignObjList, PrivaVelDAO.A_B_C_D("Z"), userID);
 					} catch (Exception ex) {
 						userName = ex.getMessage();
 					}
