@@ -221,16 +221,16 @@ public interface WorkflowExecuteFacade {
 
     /**
      * 根据流程实例号+当前节点编号+部门编号 获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState）
-     * @param businessTypeID ：流程实例编号
-     * @param pdType ：项目当前所处节点
+     * @param businessTypeID ：业务类型编号
+     * @param pdType ：流程定义类型
      * @return
      */
     public String[] getSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
 
     /**
      * 根据流程实例号+当前节点编号获取服务类编号（用逗号隔开，例如"001,002,004"），用于计算项目状态（DefineAudiState），主要指子流程并发情形
-     * @param serID ：流程实例编号(用逗号相隔，例如"PI_361","PI_323")
-     * @param pdType ：项目当前所处节点
+     * @param serID ：业务编号(用逗号相隔)
+     * @param pdType ：流程定义类型
      * @return
      */
     public List getMulSerIDToPI(String businessTypeID,String pdType,String serID,String subtoken);
@@ -238,8 +238,8 @@ public interface WorkflowExecuteFacade {
 	
 	/**
 	 * 根据流程编号/流程实例号获取对应节点所配置服务类编号（用逗号隔开，例如"001","002","004"）,用于子流程情况下查找到项目主流程以匹配其业务状态
-	 * @param nodeID ：流程编号
-	 * @param actionID ：流程实例编号
+	 * @param nodeID ：节点编号
+	 * @param actionID ：动作编号
 	 * @return
 	 */
 	public String[] getNodeActionClass(String nodeID,String actionID);
@@ -247,7 +247,7 @@ public interface WorkflowExecuteFacade {
 
 	 /**
 	 * 根据组织机构编号和X,Y轴的坐标，获得Div单选Xml
-	 * @param treeType ：项目实例编号
+	 * @param treeType ：树类型(D 下级单位，U 上级单位)
 	 * @return ：返回的标示为 1.树状：Str ：树状字段拼成的Xml
      *                2.图像map： Obj ：hmlmapDivDtoBean对象
 	 */		
