@@ -76,7 +76,7 @@ public interface WorkFlowService
     /**
      * Dispara um evento sobre um objeto do workflow informando o nome do evento e um texto adicional
      */
-    public void setEvent(IWorkFlowVO object, String event, String eventParams)
+    public void setEvent(IWorkFlowVO object, String event, String fxGuard)
         throws WorkFlowException;
 
     /**

@@ -187,7 +187,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		} 
 	}
 	
-	public void setEvent(IWorkFlowVO object, String eventText, String guard, Object extraData, String eventSourceId, String eventTargetId) throws WorkFlowException {			
+	public void setEvent(IWorkFlowVO object, String eventText, String guard, Object extraData, String eventSourceId, String observations) throws WorkFlowException {			
 		
 		if (object == null) {
 			if (logger.isDebugEnabled())
@@ -195,7 +195,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 			return;			
 		}
 		
-		WorkFlowContext wfContext = workFlowRunner.createWorkFlowContext(object, eventText, guard, extraData, eventSourceId, eventTargetId);
+		WorkFlowContext wfContext = workFlowRunner.createWorkFlowContext(object, eventText, guard, extraData, eventSourceId, observations);
 		int errorCod = 0;
 		
 		if (!isStrictMode()) {
