@@ -23,7 +23,7 @@ public class DecisionBean extends AbstractWorkFlowBean {
         return cases;
     }
 
-    public void setCaseBean(List<CaseBean> cases) {
+    public void setCases(List<CaseBean> cases) {
         this.cases = cases;
     }
 
