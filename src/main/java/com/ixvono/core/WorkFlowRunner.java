@@ -483,14 +483,14 @@ public class WorkFlowRunner
             if (WorkFlowUtils.isNotEmpty(events))
             {
                 String[] tokens = WorkFlowUtils.toStringArray(events, ",");
-                for(String transition : tokens)
+                for(String event : tokens)
                 {
-                    Object obj = eventsMap.get(transition);
+                    Object obj = eventsMap.get(event);
                     if (obj != null)
                     {
-                        throw new Exception("duplicated event '" + transition + "'  in state '" + state.getName() + "' in workflow '" + workflow.getName() + "'");
+                        throw new Exception("duplicated event '" + event + "'  in state '" + state.getName() + "' in workflow '" + workflow.getName() + "'");
                     }
-                    eventsMap.put(transition, transition);
+                    eventsMap.put(event, event);
                 }
             }
             if (state.getTransitions() != null)
