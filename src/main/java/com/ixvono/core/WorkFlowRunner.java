@@ -76,7 +76,7 @@ public class WorkFlowRunner
     /**
      * Cria um contexto de workflow para execução de um evento para determinado objeto
      */
-    protected WorkFlowContext createWorkFlowContext(IWorkFlowVO object, String fxEvent, String fxGuard, Object fxEventParam, String fxSourceId, String fxObservations)
+    protected WorkFlowContext createWorkFlowContext(IWorkFlowVO object, String event, String fxGuard, Object eventParam, String fxSourceId, String fxObservations)
     {
         WorkFlowContext wfc = new WorkFlowContext();
         wfc.setWorkFlowService(workFlowRunnerProvider.getWorkFlowService());
@@ -85,9 +85,9 @@ public class WorkFlowRunner
         wfc.setTargetState(null);
         wfc.setSourceId(fxSourceId);
         wfc.setFxEvent(Calendar.getInstance().getTime());
-        wfc.setEvent(fxEvent);
+        wfc.setEvent(event);
         wfc.setGuard(fxGuard);
-        wfc.setEventParam(fxEventParam);
+        wfc.setEventParam(eventParam);
         wfc.setObservations(fxObservations);
         return wfc;
     }
