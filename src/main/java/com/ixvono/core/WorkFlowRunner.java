@@ -599,7 +599,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(state.getHandler(), (StateHandler)handler);
+            setHandler(state.getHandler(), handler);
         }
     }
 
@@ -632,7 +632,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(decision.getHandler(), (DecisionHandler)handler);
+            setHandler(decision.getHandler(), handler);
         }
         else
         {
@@ -670,7 +670,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(transition.getHandler(), (TransitionHandler)handler);
+            setHandler(transition.getHandler(), handler);
         }
     }
     
