@@ -176,7 +176,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		
 		try {			
 			errorCod = workFlowRunner.validateEvent(object, wfContext.getSourceState(), eventText, null);
-			if (errorCod != 0)
+			if (errorCod != WorkFlowRunner.OK)
 				error(errorCod, wfContext);				
 		} catch (WorkFlowException wfe) {
 			logger.error(wfe.getMessage());
@@ -214,7 +214,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 			
 			errorCod = workFlowRunner.validateEvent(object, wfContext.getSourceState(), eventText, guard);
 			
-			if (errorCod == 0) {				
+			if (errorCod == WorkFlowRunner.OK) {				
 				String transitionDescription = workFlowRunner.changeState(wfContext);
 				
 				if (transitionDescription != null && logger.isDebugEnabled())
