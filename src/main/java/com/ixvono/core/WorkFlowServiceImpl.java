@@ -94,7 +94,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		String ssItem = getStateDescription(wfContext.getSourceState());
 		String stItem = getStateDescription(wfContext.getTargetState());
 		String eventText = workFlowRunner.getEventName(wfContext.getEvent(), wfContext.getGuard());
-		String evId = wfContext.getSourceId();
+		String sourceId = wfContext.getSourceId();
 		s.append(getObjectName());
 		s.append(" [").append(id).append("]");			
 		s.append(" DEL ESTADO ");
@@ -102,8 +102,8 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		s.append(" AL ESTADO ");
 		s.append("'").append(stItem).append("'");
 		s.append(" POR EL EVENTO ").append("'").append(eventText).append("'");
-		if (evId != null)
-			s.append(" POR EL ID ").append("[").append(evId).append("]");
+		if (sourceId != null)
+			s.append(" POR EL ID ").append("[").append(sourceId).append("]");
 		return s.toString();
 	}
 
