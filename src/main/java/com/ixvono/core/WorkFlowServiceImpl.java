@@ -145,15 +145,15 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		return s.toString();
 	}
 
-	private void error(int errorCod, WorkFlowContext wfXContext) throws WorkFlowException {
+	private void error(int errorCod, WorkFlowContext wfContext) throws WorkFlowException {
 		String errorDescription = getErrorDescription(errorCod);
-		String sourceId = wfXContext.getSourceId();
-		String workFlowId = ""+wfXContext.getObject().getWorkFlowId();
+		String sourceId = wfContext.getSourceId();
+		String workFlowId = ""+wfContext.getObject().getWorkFlowId();
 		String source = getObjectName();
-		String sourceState = getStateDescription(wfXContext.getSourceState());
-		String targetState = getStateDescription(wfXContext.getTargetState());
-		String stateEvent = workFlowRunner.getEventName(wfXContext.getEvent(), wfXContext.getGuard());
-		String eventParam = WorkFlowUtils.getNotNull(wfXContext.getEventParam());
+		String sourceState = getStateDescription(wfContext.getSourceState());
+		String targetState = getStateDescription(wfContext.getTargetState());
+		String stateEvent = workFlowRunner.getEventName(wfContext.getEvent(), wfContext.getGuard());
+		String eventParam = WorkFlowUtils.getNotNull(wfContext.getEventParam());
 		throw new WorkFlowException(errorDescription, source, workFlowId, sourceId, sourceState, targetState, stateEvent, eventParam);
 	}
 	
