@@ -76,7 +76,7 @@ public class WorkFlowRunner
     /**
      * Cria um contexto de workflow para execução de um evento para determinado objeto
      */
-    protected WorkFlowContext createWorkFlowContext(IWorkFlowVO object, String fxEvent, String fxGuard, Object fxEventParam, String fxSourceId, String fxObservations)
+    protected WorkFlowContext createWorkFlowContext(IWorkFlowVO object, String event, String fxGuard, Object eventParam, String fxSourceId, String fxObservations)
     {
         WorkFlowContext wfc = new WorkFlowContext();
         wfc.setWorkFlowService(workFlowRunnerProvider.getWorkFlowService());
@@ -85,9 +85,9 @@ public class WorkFlowRunner
         wfc.setTargetState(null);
         wfc.setSourceId(fxSourceId);
         wfc.setFxEvent(Calendar.getInstance().getTime());
-        wfc.setEvent(fxEvent);
+        wfc.setEvent(event);
         wfc.setGuard(fxGuard);
-        wfc.setEventParam(fxEventParam);
+        wfc.setEventParam(eventParam);
         wfc.setObservations(fxObservations);
         return wfc;
     }
@@ -483,14 +483,14 @@ public class WorkFlowRunner
             if (WorkFlowUtils.isNotEmpty(events))
             {
                 String[] tokens = WorkFlowUtils.toStringArray(events, ",");
-                for(String transition : tokens)
+                for(String event : tokens)
                 {
-                    Object obj = eventsMap.get(transition);
+                    Object obj = eventsMap.get(event);
                     if (obj != null)
                     {
-                        throw new Exception("duplicated event '" + transition + "'  in state '" + state.getName() + "' in workflow '" + workflow.getName() + "'");
+                        throw new Exception("duplicated event '" + event + "'  in state '" + state.getName() + "' in workflow '" + workflow.getName() + "'");
                     }
-                    eventsMap.put(transition, transition);
+                    eventsMap.put(event, event);
                 }
             }
             if (state.getTransitions() != null)
@@ -599,7 +599,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(state.getHandler(), (StateHandler)handler);
+            setHandler(state.getHandler(), handler);
         }
     }
 
@@ -632,7 +632,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(decision.getHandler(), (DecisionHandler)handler);
+            setHandler(decision.getHandler(), handler);
         }
         else
         {
@@ -670,7 +670,7 @@ public class WorkFlowRunner
                 }
                 handler = (AbstractWorkFlowHandler)obj;
             }
-            setHandler(transition.getHandler(), (TransitionHandler)handler);
+            setHandler(transition.getHandler(), handler);
         }
     }
     

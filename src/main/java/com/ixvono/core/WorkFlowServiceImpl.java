@@ -94,7 +94,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		String ssItem = getStateDescription(wfContext.getSourceState());
 		String stItem = getStateDescription(wfContext.getTargetState());
 		String eventText = workFlowRunner.getEventName(wfContext.getEvent(), wfContext.getGuard());
-		String evId = wfContext.getSourceId();
+		String sourceId = wfContext.getSourceId();
 		s.append(getObjectName());
 		s.append(" [").append(id).append("]");			
 		s.append(" DEL ESTADO ");
@@ -102,8 +102,8 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		s.append(" AL ESTADO ");
 		s.append("'").append(stItem).append("'");
 		s.append(" POR EL EVENTO ").append("'").append(eventText).append("'");
-		if (evId != null)
-			s.append(" POR EL ID ").append("[").append(evId).append("]");
+		if (sourceId != null)
+			s.append(" POR EL ID ").append("[").append(sourceId).append("]");
 		return s.toString();
 	}
 
@@ -145,15 +145,15 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		return s.toString();
 	}
 
-	private void error(int errorCod, WorkFlowContext wfXContext) throws WorkFlowException {
+	private void error(int errorCod, WorkFlowContext wfContext) throws WorkFlowException {
 		String errorDescription = getErrorDescription(errorCod);
-		String sourceId = wfXContext.getSourceId();
-		String workFlowId = ""+wfXContext.getObject().getWorkFlowId();
+		String sourceId = wfContext.getSourceId();
+		String workFlowId = ""+wfContext.getObject().getWorkFlowId();
 		String source = getObjectName();
-		String sourceState = getStateDescription(wfXContext.getSourceState());
-		String targetState = getStateDescription(wfXContext.getTargetState());
-		String stateEvent = workFlowRunner.getEventName(wfXContext.getEvent(), wfXContext.getGuard());
-		String eventParam = WorkFlowUtils.getNotNull(wfXContext.getEventParam());
+		String sourceState = getStateDescription(wfContext.getSourceState());
+		String targetState = getStateDescription(wfContext.getTargetState());
+		String stateEvent = workFlowRunner.getEventName(wfContext.getEvent(), wfContext.getGuard());
+		String eventParam = WorkFlowUtils.getNotNull(wfContext.getEventParam());
 		throw new WorkFlowException(errorDescription, source, workFlowId, sourceId, sourceState, targetState, stateEvent, eventParam);
 	}
 	
@@ -176,7 +176,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		
 		try {			
 			errorCod = workFlowRunner.validateEvent(object, wfContext.getSourceState(), eventText, null);
-			if (errorCod != 0)
+			if (errorCod != WorkFlowRunner.OK)
 				error(errorCod, wfContext);				
 		} catch (WorkFlowException wfe) {
 			logger.error(wfe.getMessage());
@@ -187,7 +187,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 		} 
 	}
 	
-	public void setEvent(IWorkFlowVO object, String eventText, String guard, Object extraData, String eventSourceId, String eventTargetId) throws WorkFlowException {			
+	public void setEvent(IWorkFlowVO object, String eventText, String guard, Object extraData, String eventSourceId, String observations) throws WorkFlowException {			
 		
 		if (object == null) {
 			if (logger.isDebugEnabled())
@@ -195,7 +195,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 			return;			
 		}
 		
-		WorkFlowContext wfContext = workFlowRunner.createWorkFlowContext(object, eventText, guard, extraData, eventSourceId, eventTargetId);
+		WorkFlowContext wfContext = workFlowRunner.createWorkFlowContext(object, eventText, guard, extraData, eventSourceId, observations);
 		int errorCod = 0;
 		
 		if (!isStrictMode()) {
@@ -214,7 +214,7 @@ public abstract class WorkFlowServiceImpl implements WorkFlowService {
 			
 			errorCod = workFlowRunner.validateEvent(object, wfContext.getSourceState(), eventText, guard);
 			
-			if (errorCod == 0) {				
+			if (errorCod == WorkFlowRunner.OK) {				
 				String transitionDescription = workFlowRunner.changeState(wfContext);
 				
 				if (transitionDescription != null && logger.isDebugEnabled())
