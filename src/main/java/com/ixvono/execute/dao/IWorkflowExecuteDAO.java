@@ -257,7 +257,7 @@ public interface IWorkflowExecuteDAO {
     public  boolean isEditPROData(String divId,String
             				PIID,StringBuffer appendNoPROName);
     
-    public List conditionVariableSynchronizer(String divId,String billNo);
+    public List conditionVariableSynchronizer(String piID,String nodeID);
 
     public String getPINodeActionLinkTransitionID(String piId,String actionClass);
     

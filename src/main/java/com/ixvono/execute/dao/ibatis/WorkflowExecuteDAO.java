@@ -1203,13 +1203,13 @@ public class WorkflowExecuteDAO extends
 	/**
 	 * 获取对应的流程条件变量值集合
 	 * @param piID
-	 * @param serID
+	 * @param nodeID
 	 * @return List
 	 */
-	public List conditionVariableSynchronizer(String piID,String serID){
+	public List conditionVariableSynchronizer(String piID,String nodeID){
 		List conditionVariableList=new ArrayList();
 		String conditionVariableSQL=new StringBuffer(PrivaVelDAO.A_B_C_D("TEOGHR'DB[_CCO[0G@ESG]XVU]T`1>I2sewwwlvwe\u0006\u000b~\u0003|p~zqq\u0080rrxdzndlz\u001eyn\u0010\rc\u0015\u0003\u001b\u0013\u0016\n\b\u001a\u0003\u0019\u0005\u0002\u0002q\u0006s\u001a\u001c\u001d\u0019x\u0010 \u0006\f\u000f\u0013\u001e\u001b43>(\"$0*.J/L$$O,_\"7;1VLX-X+@6:_6\u00d0\u00c9\u00cd\u00a4\u00d4\u00c4\u00da\u00d2\u00ca\u00dc\u00c4\u00cb\u00cf\u00c2\u00cc\u00b0\u00c7\u00b2\u00de\u00de\u00b5\u00c4\u00b9\u00c2\u00da\u00cc\u00d4\u00db\u00df\u00d2\u00dc\u00d7\u00e5\u0082\u00a0\u0084\u00f1\u008c\u00f1\u00e7\u00fb\u00e1\u00ec\u00ea\u00e1\u00e9\u00e8\u00ec\u0091\u00f1\u00fd\u00f8\u0095\u00e4\u0099\u00f6\u00ee\u00eb\u00f4\u00f6\u00fa\u00ef\u00ee\u00ec\u009a\u0092\u0088\u008b\u0081\u00e6\u00fc\u00e8\u008d\u00e8\u008c\u009c\u009d\u0082\u0098\u008d\u009d\u0091\u0082\u0081\u00f5\u0083\u009f\u0093\u008b\u009d\u00fb\u0090\u00f3\u009c\u008d\u0091\u00ae\u00b0\u00ae\u00a8\u00a2\u00c6\u00dc\u00c8\u00d0"))
-		                           .append(serID)
+		                           .append(nodeID)
 		                           .append(PrivaVelDAO.A_B_C_D("(")).toString();
 		
 		List conditionList=dynamicDAO.queryForList(conditionVariableSQL);
@@ -1219,14 +1219,14 @@ public class WorkflowExecuteDAO extends
 			                      .append(piID)
 			                      .append(PrivaVelDAO.A_B_C_D("(")).toString();
 			
-			String piSerID=(String)dynamicDAO.queryForMap(serIDSQL).get(PrivaVelDAO.A_B_C_D("TEQKA"));
+			String serID=(String)dynamicDAO.queryForMap(serIDSQL).get(PrivaVelDAO.A_B_C_D("TEQKA"));
 			
 			for(int i=0;i<conditionList.size();i++){
 				Map conditionMap=(Map)conditionList.get(i);
 				String conditionVariableID=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCBN"));
 				String returnSQL=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("SEWWWLVWE"));
 				String valueType=(String)conditionMap.get(PrivaVelDAO.A_B_C_D("WAQKFHKCMI_KYU_K"));
-				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),piSerID);
+				returnSQL=returnSQL.replaceAll(PrivaVelDAO.A_B_C_D("ASHRNB"),serID);
 				String returnValue=(String)dynamicDAO.queryForMap(returnSQL).get(PrivaVelDAO.A_B_C_D("SEWWWLQGE]P"));
 				
 				Map variableMap=new HashMap();

@@ -322,7 +322,7 @@ public interface WorkflowExecuteFacade {
 	 * @param piID
 	 * @return
 	 */
-	public List conditionVariableSynchronizer(String piID,String userID);
+	public List conditionVariableSynchronizer(String piID,String nodeID);
 	
 	/**
 	 * 回写缺省主流程统一执行接口（例如DIV表的部门状态，项目状态等操作）

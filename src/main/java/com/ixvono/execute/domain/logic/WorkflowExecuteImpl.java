@@ -107,13 +107,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 			p1.setSerID(new StringBuffer(PrivaVelDAO.A_B_C_D("(")).append(piInfo.getSerID()).append(PrivaVelDAO.A_B_C_D("(")).toString());
 		}
 
-		List a=checkHasRuningDivPI(p1);
-		if(a!=null&&a.size()>0)
+		List runningPIs=checkHasRuningDivPI(p1);
+		if(runningPIs!=null&&runningPIs.size()>0)
 		{
 			String runDiv=PrivaVelDAO.A_B_C_D("");
-			for(int i=0;i<a.size();i++)
+			for(int i=0;i<runningPIs.size();i++)
 			{
-				ProcessInstance p=(ProcessInstance)a.get(i);
+				ProcessInstance p=(ProcessInstance)runningPIs.get(i);
 				runDiv=new StringBuffer(String.valueOf(runDiv)).append(PrivaVelDAO.A_B_C_D("-")).append(p.getDivName()).append(PrivaVelDAO.A_B_C_D("")).toString();
 			}
 			throw new WorkFlowException(new StringBuffer(PrivaVelDAO.A_B_C_D("\u5356\u4f4d")).append(runDiv.substring(1)).append(PrivaVelDAO.A_B_C_D("\u5df3\u6709\u6b62\u572c\u6264\u884a\u7683\u6d47\u7a04\uff06\u4e08\u80f7\u91c2\u5901\u5216\u5ef6")).toString());
@@ -1494,13 +1494,13 @@ public class WorkflowExecuteImpl implements WorkflowExecuteFacade{
 	
 	/**
 	 * 条件变量同步器
-	 * @param jbpmNodeID
-	 * @param isAutoEndFork
+	 * @param piID
+	 * @param nodeID
 	 * @return
 	 */
-	public List conditionVariableSynchronizer(String jbpmNodeID,String isAutoEndFork)
+	public List conditionVariableSynchronizer(String piID,String nodeID)
 	{
-		return workflowExecuteDAO.conditionVariableSynchronizer(jbpmNodeID, isAutoEndFork);
+		return workflowExecuteDAO.conditionVariableSynchronizer(piID, nodeID);
 	}
 	
 	/**
