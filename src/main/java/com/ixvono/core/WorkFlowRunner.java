@@ -208,11 +208,11 @@ public class WorkFlowRunner
         return isActionEvent(state, event) || isTransitionEvent(state, event, fxGuard);
     }
 
-    private StateBean getState(Integer code, String t, String fxGuard)
+    private StateBean getState(Integer code, String event, String fxGuard)
     {
         try
         {
-            return getState( getTarget(code, t, fxGuard) );
+            return getState( getTarget(code, event, fxGuard) );
         }
         catch(Exception e)
         {
@@ -220,12 +220,12 @@ public class WorkFlowRunner
         }
     }
     
-    private boolean isState(Integer code, String t, String fxGuard)
+    private boolean isState(Integer code, String event, String fxGuard)
     {
-        return getState(code, t, fxGuard) != null;
+        return getState(code, event, fxGuard) != null;
     }
 
-    private TransitionBean getTransition(Integer code, String t, String fxGuard)
+    private TransitionBean getTransition(Integer code, String event, String fxGuard)
     {
         try
         {
@@ -236,7 +236,7 @@ public class WorkFlowRunner
             {
                 for(TransitionBean transition : state.getTransitions())
                 {
-                    if (t.equals(transition.getEvent())) // PODE TER MAIS DE UM EVENTO IGUAL
+                    if (event.equals(transition.getEvent())) // PODE TER MAIS DE UM EVENTO IGUAL
                     {
                         oTrueTransition = transition;
                         nTrueTransitionCount++;
@@ -252,7 +252,7 @@ public class WorkFlowRunner
             {
                 for(TransitionBean transition : state.getTransitions())
                 {
-                    if (getEventName(t, fxGuard).equals(getEventName(transition.getEvent(), transition.getGuard())))
+                    if (getEventName(event, fxGuard).equals(getEventName(transition.getEvent(), transition.getGuard())))
                     {
                         return transition;
                     }
@@ -266,11 +266,11 @@ public class WorkFlowRunner
         }
     }
 
-    private String getTarget(Integer code, String t, String fxGuard)
+    private String getTarget(Integer code, String event, String fxGuard)
     {
         try
         {
-            TransitionBean transition = getTransition(code, t, fxGuard);
+            TransitionBean transition = getTransition(code, event, fxGuard);
             return transition.getTo();
         }
         catch(Exception e)
@@ -279,9 +279,9 @@ public class WorkFlowRunner
         }
     }
 
-    private boolean isTransition(Integer code, String t, String fxGuard)
+    private boolean isTransition(Integer code, String event, String fxGuard)
     {
-        return getTransition(code, t, fxGuard) != null;
+        return getTransition(code, event, fxGuard) != null;
     }
     
     private DecisionBean getDecision(String name)
@@ -296,11 +296,11 @@ public class WorkFlowRunner
         return getDecision(name) != null;
     }
 
-    private DecisionBean getDecision(Integer code, String t, String fxGuard)
+    private DecisionBean getDecision(Integer code, String event, String fxGuard)
     {
         try
         {
-            return getDecision(getTarget(code, t, fxGuard));
+            return getDecision(getTarget(code, event, fxGuard));
         }
         catch(Exception e)
         {
@@ -308,9 +308,9 @@ public class WorkFlowRunner
         }
     }
     
-    private boolean isDecision(Integer code, String t, String fxGuard)
+    private boolean isDecision(Integer code, String event, String fxGuard)
     {
-        return getDecision(code, t, fxGuard) != null;
+        return getDecision(code, event, fxGuard) != null;
     }
     
     /**
