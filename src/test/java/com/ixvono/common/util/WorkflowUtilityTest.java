@@ -143,6 +143,8 @@ public class WorkflowUtilityTest {
 	public void userAccessTheActionAllowsTheExecutorsOfTheNodeCarryingTheAction() {
 		String pi = create("K-access", "101")[0];
 		assertTrue(api.userAccessTheAction("BUD", "D", "101", "zhang", null, "K-access", "UPPERTASK"));
+		// no sub-token, passed empty: the record's root token, as the other API calls take it
+		assertTrue(api.userAccessTheAction("BUD", "D", "101", "wang", "", "K-access", "UPPERTASK"));
 		assertFalse(api.userAccessTheAction("BUD", "D", "102", "li", null, "K-access", "UPPERTASK"));
 		assertFalse(api.userAccessTheAction("BUD", "D", "101", "zhang", null, "K-access", "ASSIGNTASK"));
 		assertFalse(api.userAccessTheAction("BUD", "D", "101", "zhang", null, "K-none", "UPPERTASK"));
